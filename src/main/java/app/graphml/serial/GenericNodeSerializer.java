@@ -1,0 +1,214 @@
+package app.graphml.serial;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+import layout.config.GraphElement;
+import layout.config.qr;
+import z.util.TypeFactories;
+import z.util.TypeFactory;
+import z.v.z.D.WriteContext;
+import z.v.z.D.WriteException;
+import z.v.z.D.XmlOutput;
+import z.v.z.input.ReadContext;
+import z.v.z.input.ReadException;
+
+/**
+ * Writes the configuration as an attribute, then user data and style properties as child elements.
+ * readNode reads the same three back.
+ */
+public class GenericNodeSerializer extends AbstractNodeSerializer {
+
+  /**
+   * Key of the read property that, if enabled, keeps the style properties
+   * a newly read realizer already has. Otherwise they are removed before
+   * the style properties of the GraphML input are read.
+   */
+  static final Object KEEP_DEFAULT_STYLE_KEY =
+      "y.io.graphml.graph2d.GenericNodeRealizerSerializer.KEEP_DEFAULT_STYLE_PROPERTIES";
+  
+  public GenericNodeSerializer() {
+    //empty
+  }
+  
+  public String getElementName() {
+    return "GenericNode";
+  }
+
+  public String getNamespaceUri() {
+    return "http://www.yworks.com/xml/graphml";
+  }
+  
+  public Class getNodeClass() {
+    // Resolved by name on first call and cached in a static field shared by all instances.
+    return (realizerClass != null) ? realizerClass
+        : (realizerClass = loadClassByName("z.q.qr"));
+  }
+  
+  public void writeAttributes(final GraphElement element, XmlOutput target, WriteContext output)
+      {
+    super.writeAttributes(element, target, output);
+    target.writeAttribute("configuration", ((qr) element).getConfiguration());
+  }
+
+  public void writeNode(final GraphElement realizer, final XmlOutput target, final WriteContext output)
+      throws WriteException {
+    super.writeNode(realizer, target, output);
+    final qr type = (qr) realizer;
+    
+    writeRealizerData(type, target, output);
+    
+    // write style properties
+    writeRealizerStyles(type, target, output);
+    
+  }
+
+  
+  /**
+   * Writes the user data of the given realizer.
+   *
+   * @param type     The realizer to be serialized.
+   * @param target   The element the user data is written to.
+   * @param output   The serialization context.
+   * @throws WriteException if writing fails.
+   */
+  protected void writeRealizerData(final qr type,
+      final XmlOutput target, final WriteContext output) throws WriteException {
+    UserDataIO.write(type.getUserData(), output, target, getDataTypeFactory());
+  }
+  
+  /**
+   * Writes the style properties of the given realizer.
+   *
+   * @param type     The realizer to be serialized.
+   * @param target   The element the style properties are written to.
+   * @param output   The serialization context.
+   * @throws WriteException if writing fails.
+   */
+  protected void writeRealizerStyles(final qr type, final XmlOutput target, final WriteContext output)
+      throws WriteException {
+    // write style properties
+    StylePropertiesIO.write(type.getStyleProperties(), target, output);
+  }
+  
+  protected TypeFactory getDataTypeFactory() {
+    return TypeFactories.getDefault();
+  }
+  
+  public void readNode(final GraphElement element, final Node node, final ReadContext implementation)
+      throws ReadException {
+    final qr type = (qr) element;
+    super.readNode(type, node, implementation);
+    final Node confAttr = node.getAttributes().getNamedItem("configuration");
+    // If the name is rejected, the lookup registered for Dz gets a chance to recover.
+    // GraphmlSerializers registers RealizerConfigurationFallback, which substitutes the default.
+    // With no such lookup, the read fails with ReadException.
+    if (confAttr != null) {
+      try {
+        type.setConfiguration(confAttr.getNodeValue());
+      } catch(final IllegalArgumentException ex) {
+        final Dz handler = (Dz) implementation
+            .lookup((configurationClass != null) ? configurationClass : (configurationClass = loadClassByName("z.v.z.z.Dz"))); 
+        if (handler != null) {
+          handler.applyConfiguration(node, type, implementation);
+        } else {
+          throw new ReadException("Unknown configuration "
+              + confAttr.getNodeValue(), ex);
+        }
+      }
+    }
+    // Style properties are cleared after the configuration is applied and before the children are
+    // read. The result then holds only the input's properties unless KEEP_DEFAULT_STYLE_KEY is
+    // enabled.
+    if (!ContextProperties.isEnabled(implementation, KEEP_DEFAULT_STYLE_KEY)) {
+      removeDefaultStyleProperties(type);
+    }
+    final NodeList children = node.getChildNodes();
+    // Repeated userdata elements are each read, and the last non-null one wins. Repeated
+    // StyleProperties elements merge, with later values overwriting equal keys.
+    for (int i = 0; i < children.getLength(); i++) {
+      final Node item = children.item(i);
+      if (item.getNodeType() == Node.ELEMENT_NODE) {
+        final String tag = item.getLocalName();
+        // The userdata tag is matched ignoring case, while StyleProperties must match exactly.
+        if  ("userdata".equals(tag.toLowerCase())) {
+          readUserData(type, item, implementation);
+        }
+        if ("StyleProperties".equals(tag)) {
+          readStyleProperties(type, item, implementation);
+        }
+      }
+    }
+  }
+
+  /*
+   * Removes all style properties that are currently set on the given realizer.
+   */
+  private void removeDefaultStyleProperties(final qr type)
+  {
+    final Set s = type.getStyleProperties();
+    if (!s.isEmpty()) {
+      // Iterates over a copy, because removeStyleProperty changes the set being walked.
+      final Iterator entries = new ArrayList(s).iterator();
+      while (entries.hasNext()) {
+        final Map.Entry entry = (Map.Entry) entries.next();
+        final String key = (String) entry.getKey();
+        type.removeStyleProperty(key);
+      }
+    }
+  }
+  
+  /**
+   * Reads the style properties from the realizer node.
+   */
+  protected void readStyleProperties(final qr type, final Node node, final ReadContext implementation)
+      throws ReadException {
+    final Set spemap = StylePropertiesIO.read(node, implementation).entrySet();
+    for (final Iterator it = spemap.iterator(); it.hasNext();) {
+      final Map.Entry entry = (Map.Entry) it.next();
+      type.setStyleProperty(
+          (String) entry.getKey(),
+          entry.getValue());
+    }
+  }
+
+  
+  /**
+   * Reads the user data of the realizer and sets it on the realizer.
+   *
+   * @param type           the realizer to which the user data must be set.
+   * @param node           the graphml dom representation of the user data.
+   * @param implementation the read context.
+   * @throws ReadException if reading the user data fails.
+   */
+  protected void readUserData(final qr type, final Node node, final ReadContext implementation)
+      throws ReadException {
+    final Object rud = UserDataIO.read(
+        node, implementation, getDataTypeFactory());
+    // A null result keeps the realizer's current user data.
+    if (rud != null) {
+      type.setUserData(rud);
+    }
+  }
+  
+  static Class realizerClass;
+  static Class configurationClass;
+  
+  /**
+   * Same conversion as GraphmlSerializers.loadClass: a missing class becomes an Error.
+   */
+  static Class loadClassByName(String name) {
+    try {
+      return Class.forName(name);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+  
+
+}

@@ -1,0 +1,46 @@
+package app.graphml.serial;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+import layout.config.ClassCache;
+import layout.config.ContextRegistry;
+
+class GraphConfigurationFallback implements zN {
+    
+    
+
+    private final GraphmlSerializers owner;
+
+    GraphConfigurationFallback(final GraphmlSerializers owner) {
+        this.owner = owner;
+    }
+    
+    /**
+     * Does nothing for a non-element node, an empty or missing attribute, or a name that is
+     * already registered. For an unknown name, the registry's default is registered under that
+     * name and set on the graph. The registry comes from a static accessor, so the warning appears
+     * once per name.
+     */
+    public void applyConfiguration(final Node graphNode,
+            final ClassCache graph, final z.v.z.input.ReadContext implementation) {
+        if (graphNode.getNodeType() != Node.ELEMENT_NODE) {
+            return;
+        }
+        final Element conf = (Element) graphNode;
+        final String confName = conf.getAttribute("configuration");
+        if (confName.length() > 0) {
+            final ContextRegistry manager = ClassCache.getRegistry();
+            if (!manager.getNames().contains(confName)) {
+                //use default configuration instead of the configuration that
+                //has not been registered
+                z.util.Log.warn(
+                        "Configuration " + confName
+                                + " not found, substituting default configuration");
+                manager.register(confName, manager.getDefault());
+                graph.setConfiguration(confName);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package layout.config;
+
+import java.awt.Graphics2D;
+import java.awt.geom.GeneralPath;
+
+/**
+ * Paints arrow shapes onto a path.
+ */
+public interface ArrowRenderer
+{
+
+  /**
+   * Paints the arrow shape at the start.
+   * @param at {@link GeneralPath} to append the arrow shape
+   * @param ap {@link Graphics2D} context
+   * @param flip enables flipping
+   */
+  void paintStart(
+    GraphicsContext layout,
+    LayoutNode edge,
+    GeneralPath at,
+    Graphics2D ap,
+    boolean flip);
+
+
+
+  /**
+   * Paints the arrow shape at the end.
+   * @param at {@link GeneralPath} to append the arrow shape
+   * @param ap {@link Graphics2D} context
+   * @param flip enables flipping
+   */
+  void paintEnd(
+    GraphicsContext layout,
+    LayoutNode edge,
+    GeneralPath at,
+    Graphics2D ap,
+    boolean flip);
+
+}
