@@ -7,7 +7,7 @@ import java.util.Set;
 
 public final class ContextRegistry {
 
-    private ContextRegistry() {
+    ContextRegistry() {
         // The default context is not put into contexts. It is reachable only through
         // getDefaultContext, not by name.
         defaultContext = new ContextEntry("DEFAULT");

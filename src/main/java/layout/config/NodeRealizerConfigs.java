@@ -21,7 +21,7 @@ public final class NodeRealizerConfigs
 	 */
 	Set configNames = Collections.unmodifiableSet(configs.keySet());
 
-	private NodeRealizerConfigs()
+	NodeRealizerConfigs()
   {
   }
 
@@ -66,87 +66,87 @@ public final class NodeRealizerConfigs
 			// match is by identity, so a subclass or an unlisted type falls through to null even
 			// for a known config.
 			if(type == (RealizerNode.contextRealizerClass == null
-					? RealizerNode.contextRealizerClass = RealizerNode.loadClass("z.q.CW") : RealizerNode.contextRealizerClass))
+					? RealizerNode.contextRealizerClass = RealizerNode.loadClass("layout.config.CW") : RealizerNode.contextRealizerClass))
 			{
 			  return realizerConfig.contextRealizer;
 			}
 			if(type == (RealizerNode.edgeRealizerClass == null
-					? RealizerNode.edgeRealizerClass = RealizerNode.loadClass("z.q.vb") : RealizerNode.edgeRealizerClass))
+					? RealizerNode.edgeRealizerClass = RealizerNode.loadClass("layout.config.vb") : RealizerNode.edgeRealizerClass))
 			{
 			  return realizerConfig.edgeRealizer;
 			}
 			if(type == (RealizerNode.labelRealizerClass == null
-					? RealizerNode.labelRealizerClass = RealizerNode.loadClass("z.q.GM") : RealizerNode.labelRealizerClass))
+					? RealizerNode.labelRealizerClass = RealizerNode.loadClass("layout.config.GM") : RealizerNode.labelRealizerClass))
 			{
 			  return realizerConfig.labelRealizer;
 			}
 			if(type == (RealizerNode.portRealizerClass == null
-					? RealizerNode.portRealizerClass = RealizerNode.loadClass("z.q.Yv") : RealizerNode.portRealizerClass))
+					? RealizerNode.portRealizerClass = RealizerNode.loadClass("layout.config.Yv") : RealizerNode.portRealizerClass))
 			{
 			  return realizerConfig.portRealizer;
 			}
 			if(type == (RealizerNode.arrowRealizerClass == null
-					? RealizerNode.arrowRealizerClass = RealizerNode.loadClass("z.q.CA") : RealizerNode.arrowRealizerClass))
+					? RealizerNode.arrowRealizerClass = RealizerNode.loadClass("layout.config.CA") : RealizerNode.arrowRealizerClass))
 			{
 			  return realizerConfig.arrowRealizer;
 			}
 			if(type == (RealizerNode.bendRealizerClass == null
-					? RealizerNode.bendRealizerClass = RealizerNode.loadClass("z.q.DR") : RealizerNode.bendRealizerClass))
+					? RealizerNode.bendRealizerClass = RealizerNode.loadClass("layout.config.DR") : RealizerNode.bendRealizerClass))
 			{
 			  return realizerConfig.bendRealizer;
 			}
 			if(type == (RealizerNode.nodeLabelRealizerClass == null
-					? RealizerNode.nodeLabelRealizerClass = RealizerNode.loadClass("z.q.Di") : RealizerNode.nodeLabelRealizerClass))
+					? RealizerNode.nodeLabelRealizerClass = RealizerNode.loadClass("layout.config.Di") : RealizerNode.nodeLabelRealizerClass))
 			{
 			  return realizerConfig.nodeLabelRealizer;
 			}
 			if(type == (RealizerNode.shapeRealizerClass == null
-					? RealizerNode.shapeRealizerClass = RealizerNode.loadClass("z.q.AZ") : RealizerNode.shapeRealizerClass))
+					? RealizerNode.shapeRealizerClass = RealizerNode.loadClass("layout.config.AZ") : RealizerNode.shapeRealizerClass))
 			{
 			  return realizerConfig.shapeRealizer;
 			}
 			if(type == (RealizerNode.groupRealizerClass == null
-					? RealizerNode.groupRealizerClass = RealizerNode.loadClass("z.q.Mt") : RealizerNode.groupRealizerClass))
+					? RealizerNode.groupRealizerClass = RealizerNode.loadClass("layout.config.Mt") : RealizerNode.groupRealizerClass))
 			{
 			  return realizerConfig.groupRealizer;
 			}
 			if(type == (RealizerNode.elementProcessorClass == null
-					? RealizerNode.elementProcessorClass = RealizerNode.loadClass("z.q.qb") : RealizerNode.elementProcessorClass))
+					? RealizerNode.elementProcessorClass = RealizerNode.loadClass("layout.config.qb") : RealizerNode.elementProcessorClass))
 			{
 			  return realizerConfig.elementProcessor;
 			}
 			if(type == (RealizerNode.edgeLabelRealizerClass == null
-					? RealizerNode.edgeLabelRealizerClass = RealizerNode.loadClass("z.q.Pi") : RealizerNode.edgeLabelRealizerClass))
+					? RealizerNode.edgeLabelRealizerClass = RealizerNode.loadClass("layout.config.Pi") : RealizerNode.edgeLabelRealizerClass))
 			{
 			  return realizerConfig.edgeLabelRealizer;
 			}
 			if(type == (RealizerNode.edgeStyleClass == null
-					? RealizerNode.edgeStyleClass = RealizerNode.loadClass("z.q.D.T") : RealizerNode.edgeStyleClass))
+					? RealizerNode.edgeStyleClass = RealizerNode.loadClass("layout.config.D.T") : RealizerNode.edgeStyleClass))
 			{
 			  return realizerConfig.edgeStyle;
 			}
 			if(type == (RealizerNode.edgeArrowRealizerClass == null
-					? RealizerNode.edgeArrowRealizerClass = RealizerNode.loadClass("z.q.qv") : RealizerNode.edgeArrowRealizerClass))
+					? RealizerNode.edgeArrowRealizerClass = RealizerNode.loadClass("layout.config.qv") : RealizerNode.edgeArrowRealizerClass))
 			{
 			  return realizerConfig.edgeArrowRealizer;
 			}
 			if(type == (RealizerNode.nodeRealizerHolderClass == null
-					? RealizerNode.nodeRealizerHolderClass = RealizerNode.loadClass("z.q.vn") : RealizerNode.nodeRealizerHolderClass))
+					? RealizerNode.nodeRealizerHolderClass = RealizerNode.loadClass("layout.config.vn") : RealizerNode.nodeRealizerHolderClass))
 			{
 			  return realizerConfig.nodeRealizerHolder;
 			}
 			if(type == (RealizerNode.decorationRealizerClass == null
-					? RealizerNode.decorationRealizerClass = RealizerNode.loadClass("z.q.hj") : RealizerNode.decorationRealizerClass))
+					? RealizerNode.decorationRealizerClass = RealizerNode.loadClass("layout.config.hj") : RealizerNode.decorationRealizerClass))
 			{
 			  return realizerConfig.decorationRealizer;
 			}
 			if(type == (RealizerNode.extraRealizerClass == null
-					? RealizerNode.extraRealizerClass = RealizerNode.loadClass("z.q.hO") : RealizerNode.extraRealizerClass))
+					? RealizerNode.extraRealizerClass = RealizerNode.loadClass("layout.config.hO") : RealizerNode.extraRealizerClass))
 			{
 			  return realizerConfig.extraRealizer;
 			}
 			if(type == (RealizerNode.childRealizerClass == null
-					? RealizerNode.childRealizerClass = RealizerNode.loadClass("z.q.qe") : RealizerNode.childRealizerClass))
+					? RealizerNode.childRealizerClass = RealizerNode.loadClass("layout.config.qe") : RealizerNode.childRealizerClass))
 			{
 			  return realizerConfig.childRealizer;
 			}
@@ -238,71 +238,71 @@ public final class NodeRealizerConfigs
 		RealizerConfig realizerConfig = new RealizerConfig (config);
 		realizerConfig.contextRealizer = (CW)
 			map.get (RealizerNode.contextRealizerClass == null
-				? RealizerNode.contextRealizerClass = RealizerNode.loadClass ("z.q.CW")
+				? RealizerNode.contextRealizerClass = RealizerNode.loadClass ("layout.config.CW")
 				: RealizerNode.contextRealizerClass);
 		realizerConfig.edgeRealizer = (vb)
 			map.get (RealizerNode.edgeRealizerClass == null
-				? RealizerNode.edgeRealizerClass = RealizerNode.loadClass ("z.q.vb")
+				? RealizerNode.edgeRealizerClass = RealizerNode.loadClass ("layout.config.vb")
 				: RealizerNode.edgeRealizerClass);
 		realizerConfig.labelRealizer = (GM)
 			map.get (RealizerNode.labelRealizerClass == null
-				? RealizerNode.labelRealizerClass = RealizerNode.loadClass ("z.q.GM")
+				? RealizerNode.labelRealizerClass = RealizerNode.loadClass ("layout.config.GM")
 				: RealizerNode.labelRealizerClass);
 		realizerConfig.portRealizer = (Yv)
 			map.get (RealizerNode.portRealizerClass == null
-				? RealizerNode.portRealizerClass = RealizerNode.loadClass ("z.q.Yv")
+				? RealizerNode.portRealizerClass = RealizerNode.loadClass ("layout.config.Yv")
 				: RealizerNode.portRealizerClass);
 		realizerConfig.arrowRealizer = (CA)
 			map.get (RealizerNode.arrowRealizerClass == null
-				? RealizerNode.arrowRealizerClass = RealizerNode.loadClass ("z.q.CA")
+				? RealizerNode.arrowRealizerClass = RealizerNode.loadClass ("layout.config.CA")
 				: RealizerNode.arrowRealizerClass);
 		realizerConfig.bendRealizer = (DR)
 			map.get (RealizerNode.bendRealizerClass == null
-				? RealizerNode.bendRealizerClass = RealizerNode.loadClass ("z.q.DR")
+				? RealizerNode.bendRealizerClass = RealizerNode.loadClass ("layout.config.DR")
 				: RealizerNode.bendRealizerClass);
     realizerConfig.nodeLabelRealizer = (Di)
 			map.get (RealizerNode.nodeLabelRealizerClass == null
-				? RealizerNode.nodeLabelRealizerClass = RealizerNode.loadClass ("z.q.Di")
+				? RealizerNode.nodeLabelRealizerClass = RealizerNode.loadClass ("layout.config.Di")
 				: RealizerNode.nodeLabelRealizerClass);
     realizerConfig.shapeRealizer = (AZ)
 			map.get (RealizerNode.shapeRealizerClass == null
-				? RealizerNode.shapeRealizerClass = RealizerNode.loadClass ("z.q.AZ")
+				? RealizerNode.shapeRealizerClass = RealizerNode.loadClass ("layout.config.AZ")
 				: RealizerNode.shapeRealizerClass);
     realizerConfig.groupRealizer = (Mt)
 			map.get (RealizerNode.groupRealizerClass == null
-				? RealizerNode.groupRealizerClass = RealizerNode.loadClass ("z.q.Mt")
+				? RealizerNode.groupRealizerClass = RealizerNode.loadClass ("layout.config.Mt")
 				: RealizerNode.groupRealizerClass);
     realizerConfig.elementProcessor = (qb)
 			map.get (RealizerNode.elementProcessorClass == null
-				? RealizerNode.elementProcessorClass = RealizerNode.loadClass ("z.q.qb")
+				? RealizerNode.elementProcessorClass = RealizerNode.loadClass ("layout.config.qb")
 				: RealizerNode.elementProcessorClass);
     realizerConfig.edgeLabelRealizer = (Pi)
 			map.get (RealizerNode.edgeLabelRealizerClass == null
-				? RealizerNode.edgeLabelRealizerClass = RealizerNode.loadClass ("z.q.Pi")
+				? RealizerNode.edgeLabelRealizerClass = RealizerNode.loadClass ("layout.config.Pi")
 				: RealizerNode.edgeLabelRealizerClass);
     realizerConfig.edgeStyle = (T)
 			map.get (RealizerNode.edgeStyleClass == null
-				? RealizerNode.edgeStyleClass = RealizerNode.loadClass ("z.q.D.T")
+				? RealizerNode.edgeStyleClass = RealizerNode.loadClass ("layout.config.D.T")
 				: RealizerNode.edgeStyleClass);
     realizerConfig.edgeArrowRealizer = (qv)
 			map.get (RealizerNode.edgeArrowRealizerClass == null
-				? RealizerNode.edgeArrowRealizerClass = RealizerNode.loadClass ("z.q.qv")
+				? RealizerNode.edgeArrowRealizerClass = RealizerNode.loadClass ("layout.config.qv")
 				: RealizerNode.edgeArrowRealizerClass);
     realizerConfig.nodeRealizerHolder = (vn)
     	map.get (RealizerNode.nodeRealizerHolderClass == null
-    		? RealizerNode.nodeRealizerHolderClass = RealizerNode.loadClass ("z.q.vn")
+    		? RealizerNode.nodeRealizerHolderClass = RealizerNode.loadClass ("layout.config.vn")
     		: RealizerNode.nodeRealizerHolderClass);
     realizerConfig.decorationRealizer = (hj)
     	map.get (RealizerNode.decorationRealizerClass == null
-    		? RealizerNode.decorationRealizerClass = RealizerNode.loadClass ("z.q.hj")
+    		? RealizerNode.decorationRealizerClass = RealizerNode.loadClass ("layout.config.hj")
     		: RealizerNode.decorationRealizerClass);
     realizerConfig.extraRealizer = (hO)
     	map.get (RealizerNode.extraRealizerClass == null
-    		? RealizerNode.extraRealizerClass = RealizerNode.loadClass ("z.q.hO")
+    		? RealizerNode.extraRealizerClass = RealizerNode.loadClass ("layout.config.hO")
     		: RealizerNode.extraRealizerClass);
     realizerConfig.childRealizer = (qe)
     	map.get (RealizerNode.childRealizerClass == null
-    		? RealizerNode.childRealizerClass = RealizerNode.loadClass ("z.q.qe")
+    		? RealizerNode.childRealizerClass = RealizerNode.loadClass ("layout.config.qe")
     		: RealizerNode.childRealizerClass);
 		return realizerConfig;
 	}

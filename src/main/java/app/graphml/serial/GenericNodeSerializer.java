@@ -47,7 +47,7 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
   public Class getNodeClass() {
     // Resolved by name on first call and cached in a static field shared by all instances.
     return (realizerClass != null) ? realizerClass
-        : (realizerClass = loadClassByName("z.q.qr"));
+        : (realizerClass = loadClassByName("layout.config.qr"));
   }
   
   public void writeAttributes(final GraphElement element, XmlOutput target, WriteContext output)
@@ -113,7 +113,7 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
         type.setConfiguration(confAttr.getNodeValue());
       } catch(final IllegalArgumentException ex) {
         final Dz handler = (Dz) implementation
-            .lookup((configurationClass != null) ? configurationClass : (configurationClass = loadClassByName("z.v.z.z.Dz"))); 
+            .lookup((configurationClass != null) ? configurationClass : (configurationClass = loadClassByName("app.graphml.serial.Dz"))); 
         if (handler != null) {
           handler.applyConfiguration(node, type, implementation);
         } else {

@@ -31,13 +31,13 @@ class GraphConfigurationFallback implements zN {
         final String confName = conf.getAttribute("configuration");
         if (confName.length() > 0) {
             final ContextRegistry manager = ClassCache.getRegistry();
-            if (!manager.getNames().contains(confName)) {
+            if (!manager.getContextNames().contains(confName)) {
                 //use default configuration instead of the configuration that
                 //has not been registered
                 z.util.Log.warn(
                         "Configuration " + confName
                                 + " not found, substituting default configuration");
-                manager.register(confName, manager.getDefault());
+                manager.addContext(confName, manager.defaultHandlers());
                 graph.setConfiguration(confName);
             }
         }

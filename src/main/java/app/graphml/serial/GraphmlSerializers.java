@@ -49,7 +49,7 @@ public class GraphmlSerializers extends z.v.z.GraphmlIoHandler {
             graphml.registerLookup((providerClass != null) ? providerClass : (providerClass = loadClass("z.v.z.D.p")), p);
         }
         
-        graphml.registerLookup((nodeSerializerClass != null) ? nodeSerializerClass : (nodeSerializerClass = loadClass("z.v.z.z.O")), 
+        graphml.registerLookup((nodeSerializerClass != null) ? nodeSerializerClass : (nodeSerializerClass = loadClass("app.graphml.serial.O")), 
             new NodeSerializerLookup(null));
         graphml.registerLookup((typeClass != null) ? typeClass : (typeClass = loadClass("z.v.z.T")), new DefaultTypeBinding(null));
     }
@@ -237,17 +237,17 @@ public class GraphmlSerializers extends z.v.z.GraphmlIoHandler {
 
     protected void registerParserBindings(final z.model.Graph ctx, final z.v.z.input.ReadConfiguration backinput) {
       super.registerParserBindings(ctx, backinput);
-      backinput.registerLookup((portClass != null) ? portClass : (portClass = loadClass("z.v.z.z.DR")), 
+      backinput.registerLookup((portClass != null) ? portClass : (portClass = loadClass("app.graphml.serial.DR")), 
           new StaticBindingHandler(null));
-      backinput.registerLookup((edgeClass != null) ? edgeClass : (edgeClass = loadClass("z.v.z.z.Dz")), 
+      backinput.registerLookup((edgeClass != null) ? edgeClass : (edgeClass = loadClass("app.graphml.serial.Dz")), 
             new RealizerConfigurationFallback(this));
-      backinput.registerLookup((labelClass != null) ? labelClass : (labelClass = loadClass("z.v.z.z.zN")), 
+      backinput.registerLookup((labelClass != null) ? labelClass : (labelClass = loadClass("app.graphml.serial.zN")), 
           new GraphConfigurationFallback(this));
-      backinput.registerLookup((groupClass != null) ? groupClass : (groupClass = loadClass("z.v.z.z.F")), 
+      backinput.registerLookup((groupClass != null) ? groupClass : (groupClass = loadClass("app.graphml.serial.F")), 
           new NodeBindingHandler(this));
-      backinput.registerLookup((nodeClass != null) ? nodeClass : (nodeClass = loadClass("z.v.z.z.DI")), 
+      backinput.registerLookup((nodeClass != null) ? nodeClass : (nodeClass = loadClass("app.graphml.serial.DI")), 
           new EdgeBindingHandler(this));
-      backinput.registerLookup((portDataClass != null) ? portDataClass : (portDataClass = loadClass("z.v.z.z.DS")), 
+      backinput.registerLookup((portDataClass != null) ? portDataClass : (portDataClass = loadClass("app.graphml.serial.DS")), 
           new LabelBindingHandler(this));
       backinput.registerLookup((typeClass != null) ? typeClass : (typeClass = loadClass("z.v.z.T")), 
           new DefaultTypeBinding(null));

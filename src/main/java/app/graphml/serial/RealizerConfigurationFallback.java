@@ -34,13 +34,13 @@ class RealizerConfigurationFallback implements Dz {
         final String confName = conf.getAttribute("configuration");
         if (confName.length() > 0) {
             final NodeRealizerConfigs manager = qr.getConfigs();
-            if (!manager.getNames().contains(confName)) {
+            if (!manager.getConfigNames().contains(confName)) {
                 //use default configuration instead of the configuration that
                 //has not been registered
                 z.util.Log.warn(
                         "Configuration " + confName
                                 + " not found, substituting default configuration");
-                manager.register(confName, manager.getDefault());
+                manager.addConfig(confName, manager.createMap());
                 realizer.setConfiguration(confName);
             }
         }

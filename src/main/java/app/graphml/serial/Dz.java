@@ -1,0 +1,12 @@
+package app.graphml.serial;
+
+import org.w3c.dom.Node;
+
+import layout.config.qr;
+
+/**
+ * Lookup type: applies a configuration to a node realizer whose configuration name was rejected.
+ */
+interface Dz {
+  void applyConfiguration(Node realizerNode, qr realizer, z.v.z.input.ReadContext context);
+}

@@ -1,0 +1,10 @@
+package app.graphml.serial;
+
+/**
+ * Writes the realizer of each edge, the one the O lookup gives.
+ */
+class TypeOutputHandler extends ConfigOutputHandler {
+  TypeOutputHandler(final GraphmlSerializers owner) {
+    super(owner, "edgerealizer", "edge");
+  }
+}

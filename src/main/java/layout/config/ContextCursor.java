@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Cursor handler of an edge context. */
+public interface ContextCursor
+{
+}

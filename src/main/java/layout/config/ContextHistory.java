@@ -1,0 +1,6 @@
+package layout.config;
+
+/** History handler of an edge context. */
+public interface ContextHistory
+{
+}

@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Hook handler of an edge context. */
+public interface ContextHook
+{
+}

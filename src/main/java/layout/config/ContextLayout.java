@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Layout handler of an edge context. */
+public interface ContextLayout
+{
+}

@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Metrics handler of an edge context. */
+public interface ContextMetrics
+{
+}

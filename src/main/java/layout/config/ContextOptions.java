@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Options handler of an edge context. */
+public interface ContextOptions
+{
+}

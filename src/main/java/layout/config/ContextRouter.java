@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Router handler of an edge context. */
+public interface ContextRouter
+{
+}

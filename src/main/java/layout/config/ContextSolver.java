@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Solver handler of an edge context. */
+public interface ContextSolver
+{
+}

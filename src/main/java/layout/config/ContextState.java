@@ -1,0 +1,6 @@
+package layout.config;
+
+/** State handler of an edge context. */
+public interface ContextState
+{
+}

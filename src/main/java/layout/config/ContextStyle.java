@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Style handler of an edge context. */
+public interface ContextStyle
+{
+}

@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Tracker handler of an edge context. */
+public interface ContextTracker
+{
+}

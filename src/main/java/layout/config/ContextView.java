@@ -1,0 +1,6 @@
+package layout.config;
+
+/** View handler of an edge context. */
+public interface ContextView
+{
+}

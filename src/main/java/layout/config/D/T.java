@@ -1,0 +1,6 @@
+package layout.config.D;
+
+/** Edge style component of a realizer configuration. */
+public interface T
+{
+}

@@ -1,0 +1,7 @@
+package layout.config;
+
+/** Debug switch of the context registry. */
+final class DebugFlags
+{
+  static boolean enabled;
+}

@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Bend handler of the default context. */
+class DefaultBendHandler implements BendHandler
+{
+}

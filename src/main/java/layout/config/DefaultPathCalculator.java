@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Path calculator of the default context. */
+class DefaultPathCalculator implements PathCalculator
+{
+}

@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Layout context an element processor works in. */
+public interface LayoutContext
+{
+}

@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Edge realizer base. */
+public class LayoutNode extends GraphElement
+{
+}

@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Network a weighted step belongs to. */
+interface Network
+{
+}

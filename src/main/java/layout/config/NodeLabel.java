@@ -1,0 +1,22 @@
+package layout.config;
+
+/** The label of a node realizer: its text. */
+public class NodeLabel
+{
+  private String text;
+
+  public NodeLabel(String text)
+  {
+    this.text = text;
+  }
+
+  public String getText()
+  {
+    return text;
+  }
+
+  public void setText(String text)
+  {
+    this.text = text;
+  }
+}

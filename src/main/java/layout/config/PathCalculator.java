@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Path calculator of an edge context; every context needs one. */
+public interface PathCalculator
+{
+}

@@ -1,0 +1,6 @@
+package layout.config;
+
+/** Child realizer component of a realizer configuration. */
+public interface qe
+{
+}

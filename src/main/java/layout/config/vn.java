@@ -1,0 +1,8 @@
+package layout.config;
+
+/** Holder component of a realizer configuration: told before a node takes the configuration. */
+public interface vn
+{
+  /** Called with the node state from before the configuration is applied. */
+  void update(RealizerNode node);
+}

@@ -1,0 +1,6 @@
+package layout.geometry;
+
+/** Bounds of a weighted step. */
+public class Bounds
+{
+}
