@@ -2,13 +2,28 @@ package app.graphml.serial;
 
 import static org.junit.Assert.*;
 
+import java.awt.BasicStroke;
 import java.awt.Color;
+import java.awt.Font;
+import java.awt.GradientPaint;
+import java.awt.Graphics2D;
+import java.awt.Insets;
+import java.awt.Polygon;
+import java.awt.geom.GeneralPath;
+import java.awt.geom.Line2D;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.swing.border.LineBorder;
 
 import org.junit.Test;
 
@@ -62,6 +77,59 @@ public class GraphmlRoundTripTest {
     assertEquals(generic.getStyleProperties(), read.getStyleProperties());
     assertEquals(RectangleNodeSerializer.Realizer.class, copy.getRealizer(copy.edges().edge().target()).getClass());
     assertEquals("rt-edge", ((ClassCache) copy.getRealizer(copy.edges().edge())).getConfiguration());
+  }
+
+  /** An arrow renderer the arrow serializer recreates by its class name. */
+  public static class Arrow implements layout.config.ArrowRenderer {
+    public void paintStart(layout.config.GraphicsContext c, layout.config.LayoutNode e, GeneralPath p, Graphics2D g, boolean f) {
+    }
+
+    public void paintEnd(layout.config.GraphicsContext c, layout.config.LayoutNode e, GeneralPath p, Graphics2D g, boolean f) {
+    }
+  }
+
+  @Test
+  public void everyRegisteredValueTypeComesBack() throws IOException {
+    final Map values = new LinkedHashMap();
+    values.put("long", Long.valueOf(-5));
+    values.put("float", Float.valueOf(1.5f));
+    values.put("boolean", Boolean.TRUE);
+    values.put("byte", Byte.valueOf((byte) 7));
+    values.put("geometry", new Rectangle2D.Double(1, 2, 3.5, 4));
+    values.put("label", new Font("Dialog", Font.BOLD, 13));
+    values.put("bend", new Point2D.Double(-1, 2.25));
+    values.put("insets", new Insets(1, 2, 3, 4));
+    values.put("stroke", new BasicStroke(2, BasicStroke.CAP_ROUND, BasicStroke.JOIN_BEVEL, 4, new float[] {3, 1}, 1));
+    final Map map = new LinkedHashMap();
+    map.put("k", new ArrayList(Arrays.asList(Color.BLUE)));
+    values.put("map", map);
+    final Map unequal = new LinkedHashMap();
+    unequal.put("fill", new GradientPaint(0, 1, Color.RED, 2, 3, Color.GREEN, true));
+    unequal.put("border", new LineBorder(Color.BLACK, 2, true));
+    unequal.put("shape", new Polygon(new int[] {0, 4, 2}, new int[] {0, 0, 3}, 3));
+    final GeneralPath path = new GeneralPath();
+    path.moveTo(0, 0);
+    path.quadTo(1, 2, 3, 4);
+    path.closePath();
+    unequal.put("path", path);
+    unequal.put("line", new Line2D.Double(0, 1, 2, 3));
+    unequal.put("arrow", new Arrow());
+    unequal.put("data", new byte[] {1, 2, 3});
+    final qr realizer = new qr();
+    for (final Iterator it = values.entrySet().iterator(); it.hasNext();) {
+      final Map.Entry e = (Map.Entry) it.next();
+      realizer.setStyleProperty((String) e.getKey(), e.getValue());
+    }
+    realizer.setUserData(unequal);
+    final LayoutGraph graph = new LayoutGraph();
+    graph.setRealizer(graph.createNode(), realizer);
+    final String text = write(new GraphmlSerializers(), graph);
+
+    final LayoutGraph copy = new LayoutGraph();
+    read(new GraphmlSerializers(), copy, text);
+    final qr read = (qr) copy.getRealizer(copy.nodes().node());
+    assertEquals(realizer.getStyleProperties(), read.getStyleProperties());
+    assertEquals(text, write(new GraphmlSerializers(), copy));
   }
 
   @Test

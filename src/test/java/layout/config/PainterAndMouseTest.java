@@ -11,7 +11,7 @@ import java.util.List;
 import javax.swing.AbstractAction;
 import org.junit.Test;
 
-public class PaintAndStepTest
+public class PainterAndMouseTest
 {
   @Test
   public void rectanglePainterGoesThroughItsHost()
@@ -47,14 +47,5 @@ public class PaintAndStepTest
     assertEquals(2000, handler.timer.getInitialDelay());
     handler.mouseReleased(null);
     assertFalse(handler.timer.isRunning());
-  }
-
-  @Test
-  public void stepsWalkBackThroughPrevious()
-  {
-    WeightedStep first = new WeightedStep(null, 1, 0, 0, null);
-    WeightedStep last = new WeightedStep(null, 3, 0, 0, new WeightedStep(null, 2, 0, 0, first));
-    assertSame(first, last.previous.previous);
-    assertNull(first.previous);
   }
 }
