@@ -1,36 +1,6 @@
 // Stand-in for the outside graph library's edge map.
 package graphlib.base;
 
-import java.util.HashMap;
-
 /** Values stored per edge; unset numbers read 0. */
-public class EdgeMap implements DataProvider {
-
-	private final HashMap values = new HashMap();
-
-	public Object get(Object key) {
-		return values.get(key);
-	}
-
-	public int getInt(Object key) {
-		Number value = (Number) values.get(key);
-		return value == null ? 0 : value.intValue();
-	}
-
-	public double getDouble(Object key) {
-		Number value = (Number) values.get(key);
-		return value == null ? 0 : value.doubleValue();
-	}
-
-	public void set(Object key, Object value) {
-		values.put(key, value);
-	}
-
-	public void setInt(Object key, int value) {
-		values.put(key, Integer.valueOf(value));
-	}
-
-	public void setDouble(Object key, double value) {
-		values.put(key, Double.valueOf(value));
-	}
+public class EdgeMap extends ElementMap {
 }
