@@ -3,7 +3,7 @@ package layout.config;
 /** The label of an edge realizer: its text. */
 public class EdgeLabel
 {
-  private String text;
+  private final String text;
 
   public EdgeLabel(String text)
   {
@@ -13,10 +13,5 @@ public class EdgeLabel
   public String getText()
   {
     return text;
-  }
-
-  public void setText(String text)
-  {
-    this.text = text;
   }
 }

@@ -3,7 +3,7 @@ package layout.config;
 /** The label of a node realizer: its text. */
 public class NodeLabel
 {
-  private String text;
+  private final String text;
 
   public NodeLabel(String text)
   {
@@ -13,10 +13,5 @@ public class NodeLabel
   public String getText()
   {
     return text;
-  }
-
-  public void setText(String text)
-  {
-    this.text = text;
   }
 }
