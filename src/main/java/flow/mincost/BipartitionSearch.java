@@ -25,6 +25,8 @@ class BipartitionSearch {
 	void run(Graph graph) {
 		bipartite = true;
 		ArrayList stack = new ArrayList();
+		for (NodeCursor nodes = graph.nodes(); nodes.ok(); nodes.next())
+			colors.set(nodes.node(), null);
 		for (NodeCursor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
 			if (colors.get(nodes.node()) != null)
 				continue;

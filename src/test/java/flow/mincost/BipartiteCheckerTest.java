@@ -26,10 +26,13 @@ public class BipartiteCheckerTest {
 		g.createEdge(n[2], n[3]);
 		g.createEdge(n[0], n[3]);
 		NodeMap colors = g.createNodeMap();
+		colors.set(n[0], BipartiteChecker.BLUE);
 		assertTrue(BipartiteChecker.isBipartite(g, colors));
 		for (int i = 0; i < 4; i++) {
 			assertSame(i % 2 == 0 ? BipartiteChecker.RED : BipartiteChecker.BLUE, colors.get(n[i]));
 		}
+		g.createEdge(n[2], n[0]);
+		assertFalse("colours of an earlier call are not reused", BipartiteChecker.isBipartite(g, colors));
 	}
 
 	@Test
