@@ -26,11 +26,17 @@ public class RealizerNode extends GraphElement
     styleProperties.clear();
   }
 
-  /** Runs the configuration's element processor, if any, on this node; what it throws propagates. */
+  /** The configuration whose element processor last ran on this node. */
+  private RealizerConfig processedConfig;
+
+  /**
+   * Runs the configuration's element processor, if any, once per configuration the node is given,
+   * so a later refresh keeps the style properties set since; what it throws propagates.
+   */
   public void refresh()
   {
-    if (config.elementProcessor != null)
-      config.elementProcessor.process(this, null);
+    if (config.elementProcessor != null && processedConfig != config)
+      (processedConfig = config).elementProcessor.process(this, null);
   }
 
   /** Same conversion as GraphmlSerializers.loadClass: a missing class becomes an Error. */

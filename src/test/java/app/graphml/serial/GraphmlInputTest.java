@@ -80,7 +80,14 @@ public class GraphmlInputTest {
 
   @Test
   public void styleDefaultsAreDroppedUnlessKeptAndRepeatedElementsCombine() throws IOException {
-    qr.getConfigs().addConfig("in-styled", qr.getConfigs().createMap());
+    final Map processed = qr.getConfigs().createMap();
+    processed.put(layout.config.qb.class, new layout.config.qb() {
+      public void process(final GraphElement element, final layout.config.LayoutContext layout) {
+        ((qr) element).setStyleProperty("a", "processed");
+        ((qr) element).setStyleProperty("p", "processed");
+      }
+    });
+    qr.getConfigs().addConfig("in-styled", processed);
     final String body = node("n0", "<y:GenericNode configuration='in-styled'>"
         + "<y:userdata class='java.lang.String'>first</y:userdata><y:UserData class='java.lang.String'>second</y:UserData>"
         + "<y:userdata/><y:StyleProperties><y:Property name='a' class='java.lang.String'>1</y:Property></y:StyleProperties>"
@@ -103,6 +110,7 @@ public class GraphmlInputTest {
     io = with(GenericNodeSerializer.KEEP_DEFAULT_STYLE_KEY, Boolean.TRUE);
     io.addReader(styled);
     expected.put("default", "d");
+    expected.put("p", "processed");
     assertEquals(expected.entrySet(), ((qr) first(read(io, body))).getStyleProperties());
   }
 

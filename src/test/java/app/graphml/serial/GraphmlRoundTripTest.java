@@ -48,7 +48,13 @@ public class GraphmlRoundTripTest {
 
   @Test
   public void realizersComeBackWithTheirConfigurationAndData() throws IOException {
-    qr.getConfigs().addConfig("rt-node", qr.getConfigs().createMap());
+    final Map processed = qr.getConfigs().createMap();
+    processed.put(layout.config.qb.class, new layout.config.qb() {
+      public void process(final GraphElement element, final layout.config.LayoutContext layout) {
+        ((qr) element).setStyleProperty("width", Double.valueOf(30));
+      }
+    });
+    qr.getConfigs().addConfig("rt-node", processed);
     ClassCache.getRegistry().addContext("rt-edge", ClassCache.getRegistry().defaultHandlers());
     final LayoutGraph graph = new LayoutGraph();
     final Node a = graph.createNode();
