@@ -20,14 +20,14 @@ public class RealizerNode extends GraphElement
   /** Style properties, name -> value in insertion order; they belong to the configuration in use. */
   final Map styleProperties = new LinkedHashMap();
 
+  /** The configuration whose element processor last ran on this node. */
+  private RealizerConfig processedConfig;
+
   /** Drops the style properties set under the previous configuration. */
   public void reset()
   {
     styleProperties.clear();
   }
-
-  /** The configuration whose element processor last ran on this node. */
-  private RealizerConfig processedConfig;
 
   /**
    * Runs the configuration's element processor, if any, once per configuration the node is given,
