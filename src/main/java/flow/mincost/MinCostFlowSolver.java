@@ -252,7 +252,7 @@ class MinCostFlowSolver{
 			  double myObj2 = nodeSums[node.index()];
 			  double obj;
 			  if(subNode == topNode){
-				obj = myObj - myObj2 * (NodeGroup.getTotalWeight(subNode) - myObj2) / (2 * totalValue);
+				obj = myObj - myObj2 * NodeGroup.getTotalWeight(subNode) / (2 * totalValue);
 			  }else{
 				obj = myObj - NodeGroup.getTotalWeight(subNode) * myObj2 / (2 * totalValue);
 			  }
@@ -265,7 +265,7 @@ class MinCostFlowSolver{
 	        if(bestNode != topNode)
 	          statistics = NodeGroup.getLinkWeight(bestNode);
 	        else
-	          statistics = 0;
+	          statistics = NodeGroup.getLinkWeight(topNode);
 		    attachNode(node,bestNode,statistics);
 		    iChange = iChange || bestNode != topNode;
 		    // Checked after every node; the checks after the pass end the current round without

@@ -72,16 +72,22 @@ public class MinCostFlowSupplierTest {
 		MinCostFlowSupplier s = run(Long.MAX_VALUE);
 		assertGroups(2, 4, s);
 		assertEquals(2 * (6 / 12.1 - 0.25), s.getObjective(), 1e-9);
-		assertSame(up(0, 1), up(3, 1));
-		assertNotSame(up(3, 1), up(4, 1));
-		assertSame(up(0, 2), up(7, 2));
-		assertNull(up(0, 3));
+		// A level per stage: the third holds the two groups, the fourth a common root.
+		assertSame(up(0, 3), up(3, 3));
+		assertNotSame(up(3, 3), up(4, 3));
+		assertSame(up(0, 4), up(7, 4));
+		assertNull(up(0, 5));
 	}
 
 	@Test
 	public void timeLimitAndStopRequestEndEarlyWithOneLabelPerNode() {
 		twoCliques();
-		assertGroups(8, 1, run(-1));
+		MinCostFlowSupplier s = run(-1);
+		assertGroups(8, 1, s);
+		// Node 0 joins node 1, the next round stops after node 0 stays there: group {0, 1} keeps
+		// its inner weight 1.
+		double single = 4 * Math.pow(3 / 24.2, 2) + 2 * Math.pow(3.1 / 24.2, 2);
+		assertEquals(1 / 12.1 - Math.pow(6 / 24.2, 2) - single, s.getObjective(), 1e-9);
 		StopCheck.requestStop(g);
 		assertGroups(8, 1, run(Long.MAX_VALUE));
 		assertNull(up(7, 2));
@@ -99,17 +105,33 @@ public class MinCostFlowSupplierTest {
 
 	@Test
 	public void weightsAreSummedAcrossStages() {
-		// A cycle of 16: pairs in the first stage, runs of four in the second.
+		// A cycle of 16 ends in four runs of four, 13 to 0 the first, after eight stages.
 		nodes(16);
 		for (int i = 0; i < 16; i++)
 			edge(i, (i + 1) % 16, 1);
 		MinCostFlowSupplier s = run(Long.MAX_VALUE);
-		assertGroups(4, 4, s);
+		assertEquals(4, s.assignLabels(labels));
+		for (int i = 0; i < 16; i++)
+			assertEquals((i + 3) % 16 / 4, labels.getInt(n[i]));
 		assertEquals(0.5, s.getObjective(), 1e-9);
-		assertSame(up(0, 1), up(1, 1));
-		assertNotSame(up(1, 1), up(2, 1));
-		assertSame(up(0, 2), up(3, 2));
-		assertNull(up(0, 4));
+		assertSame(up(13, 8), up(0, 8));
+		assertNotSame(up(0, 8), up(1, 8));
+		assertSame(up(0, 9), up(8, 9));
+		assertNull(up(0, 10));
+	}
+
+	@Test
+	public void nodeLeavesItsGroupForAGreaterGain() {
+		// Nodes 0 and 1 join node 2, which then gains more with node 3 than by staying.
+		nodes(4);
+		edge(0, 1, 1);
+		edge(0, 2, 2);
+		edge(2, 3, 2);
+		MinCostFlowSupplier s = run(Long.MAX_VALUE);
+		assertEquals(2, s.assignLabels(labels));
+		assertEquals(labels.getInt(n[0]), labels.getInt(n[1]));
+		assertEquals(labels.getInt(n[2]), labels.getInt(n[3]));
+		assertEquals(0.2 - 0.16 + 0.4 - 0.36, s.getObjective(), 1e-9);
 	}
 
 	@Test
