@@ -29,6 +29,7 @@ class RepeatingMouseHandler implements MouseListener {
         this.initialDelayProperty = initialDelayProperty;
         timer = new Timer(repeatDelay, action);
         timer.setInitialDelay(initialDelay);
+        timer.addActionListener(e -> repeated = true);
     }
     
     public void mouseEntered(MouseEvent e) {
@@ -53,11 +54,13 @@ class RepeatingMouseHandler implements MouseListener {
                 timer.setInitialDelay(((Number) value).intValue());
             }
         }
+        repeated = false;
         timer.start();
     }
 
     public void mouseClicked(MouseEvent e) {
-    	action.actionPerformed(null);
+    	if (!repeated)
+    	    action.actionPerformed(null);
     }
 
     public void mouseReleased(MouseEvent e) {
@@ -66,6 +69,7 @@ class RepeatingMouseHandler implements MouseListener {
     }
 
     Timer timer;
+    private boolean repeated;
     private final Action action;
     private final String delayProperty;
     private final String initialDelayProperty;
