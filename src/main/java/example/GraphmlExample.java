@@ -7,7 +7,7 @@ import app.graphml.serial.GraphmlSerializers;
 import graphlib.base.Node;
 import layout.config.LayoutGraph;
 import layout.config.NodeLabel;
-import layout.config.qr;
+import layout.config.GenericNodeRealizer;
 
 /**
  * Writes a small LayoutGraph with a generic node realizer to GraphML, prints it, reads it back and
@@ -15,11 +15,11 @@ import layout.config.qr;
  */
 public class GraphmlExample {
   public static void main(final String[] args) throws Exception {
-    qr.getConfigs().addConfig("Box", qr.getConfigs().createMap());
+    GenericNodeRealizer.getConfigs().addConfig("Box", GenericNodeRealizer.getConfigs().createMap());
     final LayoutGraph graph = new LayoutGraph();
     final Node node = graph.createNode();
     graph.createEdge(node, graph.createNode());
-    final qr realizer = new qr();
+    final GenericNodeRealizer realizer = new GenericNodeRealizer();
     realizer.setConfiguration("Box");
     realizer.setLabel(new NodeLabel("Hello"));
     realizer.setUserData("some user data");
@@ -32,7 +32,7 @@ public class GraphmlExample {
 
     final LayoutGraph copy = new LayoutGraph();
     new GraphmlSerializers().read(copy, new ByteArrayInputStream(out.toByteArray()));
-    final qr read = (qr) copy.getRealizer(copy.nodes().node());
+    final GenericNodeRealizer read = (GenericNodeRealizer) copy.getRealizer(copy.nodes().node());
     System.out.println("Read " + copy.nodeCount() + " nodes and " + copy.edgeCount() + " edge; first node: configuration "
         + read.getConfiguration() + ", label " + ((NodeLabel) read.getLabel()).getText() + ", user data "
         + read.getUserData() + ", style " + read.getStyleProperties());

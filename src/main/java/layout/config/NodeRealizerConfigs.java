@@ -4,7 +4,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-import layout.config.D.T;
 
 public final class NodeRealizerConfigs
 {
@@ -66,87 +65,87 @@ public final class NodeRealizerConfigs
 			// match is by identity, so a subclass or an unlisted type falls through to null even
 			// for a known config.
 			if(type == (RealizerNode.contextRealizerClass == null
-					? RealizerNode.contextRealizerClass = RealizerNode.loadClass("layout.config.CW") : RealizerNode.contextRealizerClass))
+					? RealizerNode.contextRealizerClass = RealizerNode.loadClass("layout.config.ContextRealizer") : RealizerNode.contextRealizerClass))
 			{
 			  return realizerConfig.contextRealizer;
 			}
 			if(type == (RealizerNode.edgeRealizerClass == null
-					? RealizerNode.edgeRealizerClass = RealizerNode.loadClass("layout.config.vb") : RealizerNode.edgeRealizerClass))
+					? RealizerNode.edgeRealizerClass = RealizerNode.loadClass("layout.config.EdgeRealizer") : RealizerNode.edgeRealizerClass))
 			{
 			  return realizerConfig.edgeRealizer;
 			}
 			if(type == (RealizerNode.labelRealizerClass == null
-					? RealizerNode.labelRealizerClass = RealizerNode.loadClass("layout.config.GM") : RealizerNode.labelRealizerClass))
+					? RealizerNode.labelRealizerClass = RealizerNode.loadClass("layout.config.LabelRealizer") : RealizerNode.labelRealizerClass))
 			{
 			  return realizerConfig.labelRealizer;
 			}
 			if(type == (RealizerNode.portRealizerClass == null
-					? RealizerNode.portRealizerClass = RealizerNode.loadClass("layout.config.Yv") : RealizerNode.portRealizerClass))
+					? RealizerNode.portRealizerClass = RealizerNode.loadClass("layout.config.PortRealizer") : RealizerNode.portRealizerClass))
 			{
 			  return realizerConfig.portRealizer;
 			}
 			if(type == (RealizerNode.arrowRealizerClass == null
-					? RealizerNode.arrowRealizerClass = RealizerNode.loadClass("layout.config.CA") : RealizerNode.arrowRealizerClass))
+					? RealizerNode.arrowRealizerClass = RealizerNode.loadClass("layout.config.ArrowRealizer") : RealizerNode.arrowRealizerClass))
 			{
 			  return realizerConfig.arrowRealizer;
 			}
 			if(type == (RealizerNode.bendRealizerClass == null
-					? RealizerNode.bendRealizerClass = RealizerNode.loadClass("layout.config.DR") : RealizerNode.bendRealizerClass))
+					? RealizerNode.bendRealizerClass = RealizerNode.loadClass("layout.config.BendRealizer") : RealizerNode.bendRealizerClass))
 			{
 			  return realizerConfig.bendRealizer;
 			}
 			if(type == (RealizerNode.nodeLabelRealizerClass == null
-					? RealizerNode.nodeLabelRealizerClass = RealizerNode.loadClass("layout.config.Di") : RealizerNode.nodeLabelRealizerClass))
+					? RealizerNode.nodeLabelRealizerClass = RealizerNode.loadClass("layout.config.NodeLabelRealizer") : RealizerNode.nodeLabelRealizerClass))
 			{
 			  return realizerConfig.nodeLabelRealizer;
 			}
 			if(type == (RealizerNode.shapeRealizerClass == null
-					? RealizerNode.shapeRealizerClass = RealizerNode.loadClass("layout.config.AZ") : RealizerNode.shapeRealizerClass))
+					? RealizerNode.shapeRealizerClass = RealizerNode.loadClass("layout.config.ShapeRealizer") : RealizerNode.shapeRealizerClass))
 			{
 			  return realizerConfig.shapeRealizer;
 			}
 			if(type == (RealizerNode.groupRealizerClass == null
-					? RealizerNode.groupRealizerClass = RealizerNode.loadClass("layout.config.Mt") : RealizerNode.groupRealizerClass))
+					? RealizerNode.groupRealizerClass = RealizerNode.loadClass("layout.config.GroupRealizer") : RealizerNode.groupRealizerClass))
 			{
 			  return realizerConfig.groupRealizer;
 			}
 			if(type == (RealizerNode.elementProcessorClass == null
-					? RealizerNode.elementProcessorClass = RealizerNode.loadClass("layout.config.qb") : RealizerNode.elementProcessorClass))
+					? RealizerNode.elementProcessorClass = RealizerNode.loadClass("layout.config.ElementProcessor") : RealizerNode.elementProcessorClass))
 			{
 			  return realizerConfig.elementProcessor;
 			}
 			if(type == (RealizerNode.edgeLabelRealizerClass == null
-					? RealizerNode.edgeLabelRealizerClass = RealizerNode.loadClass("layout.config.Pi") : RealizerNode.edgeLabelRealizerClass))
+					? RealizerNode.edgeLabelRealizerClass = RealizerNode.loadClass("layout.config.EdgeLabelRealizer") : RealizerNode.edgeLabelRealizerClass))
 			{
 			  return realizerConfig.edgeLabelRealizer;
 			}
 			if(type == (RealizerNode.edgeStyleClass == null
-					? RealizerNode.edgeStyleClass = RealizerNode.loadClass("layout.config.D.T") : RealizerNode.edgeStyleClass))
+					? RealizerNode.edgeStyleClass = RealizerNode.loadClass("layout.config.EdgeStyle") : RealizerNode.edgeStyleClass))
 			{
 			  return realizerConfig.edgeStyle;
 			}
 			if(type == (RealizerNode.edgeArrowRealizerClass == null
-					? RealizerNode.edgeArrowRealizerClass = RealizerNode.loadClass("layout.config.qv") : RealizerNode.edgeArrowRealizerClass))
+					? RealizerNode.edgeArrowRealizerClass = RealizerNode.loadClass("layout.config.EdgeArrowRealizer") : RealizerNode.edgeArrowRealizerClass))
 			{
 			  return realizerConfig.edgeArrowRealizer;
 			}
 			if(type == (RealizerNode.nodeRealizerHolderClass == null
-					? RealizerNode.nodeRealizerHolderClass = RealizerNode.loadClass("layout.config.vn") : RealizerNode.nodeRealizerHolderClass))
+					? RealizerNode.nodeRealizerHolderClass = RealizerNode.loadClass("layout.config.NodeRealizerHolder") : RealizerNode.nodeRealizerHolderClass))
 			{
 			  return realizerConfig.nodeRealizerHolder;
 			}
 			if(type == (RealizerNode.decorationRealizerClass == null
-					? RealizerNode.decorationRealizerClass = RealizerNode.loadClass("layout.config.hj") : RealizerNode.decorationRealizerClass))
+					? RealizerNode.decorationRealizerClass = RealizerNode.loadClass("layout.config.DecorationRealizer") : RealizerNode.decorationRealizerClass))
 			{
 			  return realizerConfig.decorationRealizer;
 			}
 			if(type == (RealizerNode.extraRealizerClass == null
-					? RealizerNode.extraRealizerClass = RealizerNode.loadClass("layout.config.hO") : RealizerNode.extraRealizerClass))
+					? RealizerNode.extraRealizerClass = RealizerNode.loadClass("layout.config.ExtraRealizer") : RealizerNode.extraRealizerClass))
 			{
 			  return realizerConfig.extraRealizer;
 			}
 			if(type == (RealizerNode.childRealizerClass == null
-					? RealizerNode.childRealizerClass = RealizerNode.loadClass("layout.config.qe") : RealizerNode.childRealizerClass))
+					? RealizerNode.childRealizerClass = RealizerNode.loadClass("layout.config.ChildRealizer") : RealizerNode.childRealizerClass))
 			{
 			  return realizerConfig.childRealizer;
 			}
@@ -211,7 +210,7 @@ public final class NodeRealizerConfigs
 	{
 		// The holder is updated before reset and refresh, so it sees the node state from before
 		// the reset. Configs without a holder skip this step.
-		vn holder = node.config.nodeRealizerHolder;
+		NodeRealizerHolder holder = node.config.nodeRealizerHolder;
 		if (holder != null)
 			holder.update(node);
 		node.reset();
@@ -236,73 +235,73 @@ public final class NodeRealizerConfigs
 	private static RealizerConfig createConfig (String config, Map map)
 	{
 		RealizerConfig realizerConfig = new RealizerConfig (config);
-		realizerConfig.contextRealizer = (CW)
+		realizerConfig.contextRealizer = (ContextRealizer)
 			map.get (RealizerNode.contextRealizerClass == null
-				? RealizerNode.contextRealizerClass = RealizerNode.loadClass ("layout.config.CW")
+				? RealizerNode.contextRealizerClass = RealizerNode.loadClass ("layout.config.ContextRealizer")
 				: RealizerNode.contextRealizerClass);
-		realizerConfig.edgeRealizer = (vb)
+		realizerConfig.edgeRealizer = (EdgeRealizer)
 			map.get (RealizerNode.edgeRealizerClass == null
-				? RealizerNode.edgeRealizerClass = RealizerNode.loadClass ("layout.config.vb")
+				? RealizerNode.edgeRealizerClass = RealizerNode.loadClass ("layout.config.EdgeRealizer")
 				: RealizerNode.edgeRealizerClass);
-		realizerConfig.labelRealizer = (GM)
+		realizerConfig.labelRealizer = (LabelRealizer)
 			map.get (RealizerNode.labelRealizerClass == null
-				? RealizerNode.labelRealizerClass = RealizerNode.loadClass ("layout.config.GM")
+				? RealizerNode.labelRealizerClass = RealizerNode.loadClass ("layout.config.LabelRealizer")
 				: RealizerNode.labelRealizerClass);
-		realizerConfig.portRealizer = (Yv)
+		realizerConfig.portRealizer = (PortRealizer)
 			map.get (RealizerNode.portRealizerClass == null
-				? RealizerNode.portRealizerClass = RealizerNode.loadClass ("layout.config.Yv")
+				? RealizerNode.portRealizerClass = RealizerNode.loadClass ("layout.config.PortRealizer")
 				: RealizerNode.portRealizerClass);
-		realizerConfig.arrowRealizer = (CA)
+		realizerConfig.arrowRealizer = (ArrowRealizer)
 			map.get (RealizerNode.arrowRealizerClass == null
-				? RealizerNode.arrowRealizerClass = RealizerNode.loadClass ("layout.config.CA")
+				? RealizerNode.arrowRealizerClass = RealizerNode.loadClass ("layout.config.ArrowRealizer")
 				: RealizerNode.arrowRealizerClass);
-		realizerConfig.bendRealizer = (DR)
+		realizerConfig.bendRealizer = (BendRealizer)
 			map.get (RealizerNode.bendRealizerClass == null
-				? RealizerNode.bendRealizerClass = RealizerNode.loadClass ("layout.config.DR")
+				? RealizerNode.bendRealizerClass = RealizerNode.loadClass ("layout.config.BendRealizer")
 				: RealizerNode.bendRealizerClass);
-    realizerConfig.nodeLabelRealizer = (Di)
+    realizerConfig.nodeLabelRealizer = (NodeLabelRealizer)
 			map.get (RealizerNode.nodeLabelRealizerClass == null
-				? RealizerNode.nodeLabelRealizerClass = RealizerNode.loadClass ("layout.config.Di")
+				? RealizerNode.nodeLabelRealizerClass = RealizerNode.loadClass ("layout.config.NodeLabelRealizer")
 				: RealizerNode.nodeLabelRealizerClass);
-    realizerConfig.shapeRealizer = (AZ)
+    realizerConfig.shapeRealizer = (ShapeRealizer)
 			map.get (RealizerNode.shapeRealizerClass == null
-				? RealizerNode.shapeRealizerClass = RealizerNode.loadClass ("layout.config.AZ")
+				? RealizerNode.shapeRealizerClass = RealizerNode.loadClass ("layout.config.ShapeRealizer")
 				: RealizerNode.shapeRealizerClass);
-    realizerConfig.groupRealizer = (Mt)
+    realizerConfig.groupRealizer = (GroupRealizer)
 			map.get (RealizerNode.groupRealizerClass == null
-				? RealizerNode.groupRealizerClass = RealizerNode.loadClass ("layout.config.Mt")
+				? RealizerNode.groupRealizerClass = RealizerNode.loadClass ("layout.config.GroupRealizer")
 				: RealizerNode.groupRealizerClass);
-    realizerConfig.elementProcessor = (qb)
+    realizerConfig.elementProcessor = (ElementProcessor)
 			map.get (RealizerNode.elementProcessorClass == null
-				? RealizerNode.elementProcessorClass = RealizerNode.loadClass ("layout.config.qb")
+				? RealizerNode.elementProcessorClass = RealizerNode.loadClass ("layout.config.ElementProcessor")
 				: RealizerNode.elementProcessorClass);
-    realizerConfig.edgeLabelRealizer = (Pi)
+    realizerConfig.edgeLabelRealizer = (EdgeLabelRealizer)
 			map.get (RealizerNode.edgeLabelRealizerClass == null
-				? RealizerNode.edgeLabelRealizerClass = RealizerNode.loadClass ("layout.config.Pi")
+				? RealizerNode.edgeLabelRealizerClass = RealizerNode.loadClass ("layout.config.EdgeLabelRealizer")
 				: RealizerNode.edgeLabelRealizerClass);
-    realizerConfig.edgeStyle = (T)
+    realizerConfig.edgeStyle = (EdgeStyle)
 			map.get (RealizerNode.edgeStyleClass == null
-				? RealizerNode.edgeStyleClass = RealizerNode.loadClass ("layout.config.D.T")
+				? RealizerNode.edgeStyleClass = RealizerNode.loadClass ("layout.config.EdgeStyle")
 				: RealizerNode.edgeStyleClass);
-    realizerConfig.edgeArrowRealizer = (qv)
+    realizerConfig.edgeArrowRealizer = (EdgeArrowRealizer)
 			map.get (RealizerNode.edgeArrowRealizerClass == null
-				? RealizerNode.edgeArrowRealizerClass = RealizerNode.loadClass ("layout.config.qv")
+				? RealizerNode.edgeArrowRealizerClass = RealizerNode.loadClass ("layout.config.EdgeArrowRealizer")
 				: RealizerNode.edgeArrowRealizerClass);
-    realizerConfig.nodeRealizerHolder = (vn)
+    realizerConfig.nodeRealizerHolder = (NodeRealizerHolder)
     	map.get (RealizerNode.nodeRealizerHolderClass == null
-    		? RealizerNode.nodeRealizerHolderClass = RealizerNode.loadClass ("layout.config.vn")
+    		? RealizerNode.nodeRealizerHolderClass = RealizerNode.loadClass ("layout.config.NodeRealizerHolder")
     		: RealizerNode.nodeRealizerHolderClass);
-    realizerConfig.decorationRealizer = (hj)
+    realizerConfig.decorationRealizer = (DecorationRealizer)
     	map.get (RealizerNode.decorationRealizerClass == null
-    		? RealizerNode.decorationRealizerClass = RealizerNode.loadClass ("layout.config.hj")
+    		? RealizerNode.decorationRealizerClass = RealizerNode.loadClass ("layout.config.DecorationRealizer")
     		: RealizerNode.decorationRealizerClass);
-    realizerConfig.extraRealizer = (hO)
+    realizerConfig.extraRealizer = (ExtraRealizer)
     	map.get (RealizerNode.extraRealizerClass == null
-    		? RealizerNode.extraRealizerClass = RealizerNode.loadClass ("layout.config.hO")
+    		? RealizerNode.extraRealizerClass = RealizerNode.loadClass ("layout.config.ExtraRealizer")
     		: RealizerNode.extraRealizerClass);
-    realizerConfig.childRealizer = (qe)
+    realizerConfig.childRealizer = (ChildRealizer)
     	map.get (RealizerNode.childRealizerClass == null
-    		? RealizerNode.childRealizerClass = RealizerNode.loadClass ("layout.config.qe")
+    		? RealizerNode.childRealizerClass = RealizerNode.loadClass ("layout.config.ChildRealizer")
     		: RealizerNode.childRealizerClass);
 		return realizerConfig;
 	}

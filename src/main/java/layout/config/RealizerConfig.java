@@ -1,28 +1,27 @@
 package layout.config;
 
-import layout.config.D.T;
 
 /** A named node realizer configuration: one component per component type, null when missing. */
 final class RealizerConfig
 {
   final String name;
-  CW contextRealizer;
-  vb edgeRealizer;
-  GM labelRealizer;
-  Yv portRealizer;
-  CA arrowRealizer;
-  DR bendRealizer;
-  Di nodeLabelRealizer;
-  AZ shapeRealizer;
-  Mt groupRealizer;
-  qb elementProcessor;
-  Pi edgeLabelRealizer;
-  T edgeStyle;
-  qv edgeArrowRealizer;
-  vn nodeRealizerHolder;
-  hj decorationRealizer;
-  hO extraRealizer;
-  qe childRealizer;
+  ContextRealizer contextRealizer;
+  EdgeRealizer edgeRealizer;
+  LabelRealizer labelRealizer;
+  PortRealizer portRealizer;
+  ArrowRealizer arrowRealizer;
+  BendRealizer bendRealizer;
+  NodeLabelRealizer nodeLabelRealizer;
+  ShapeRealizer shapeRealizer;
+  GroupRealizer groupRealizer;
+  ElementProcessor elementProcessor;
+  EdgeLabelRealizer edgeLabelRealizer;
+  EdgeStyle edgeStyle;
+  EdgeArrowRealizer edgeArrowRealizer;
+  NodeRealizerHolder nodeRealizerHolder;
+  DecorationRealizer decorationRealizer;
+  ExtraRealizer extraRealizer;
+  ChildRealizer childRealizer;
 
   RealizerConfig(String name)
   {

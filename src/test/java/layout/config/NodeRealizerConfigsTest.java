@@ -15,24 +15,24 @@ public class NodeRealizerConfigsTest
   public void appliesConfigThroughHolderResetAndProcessor()
   {
     final List log = new ArrayList();
-    NodeRealizerConfigs configs = qr.getConfigs();
+    NodeRealizerConfigs configs = GenericNodeRealizer.getConfigs();
     Set names = configs.getConfigNames();
-    vn holder = new vn() {
-      public void update(RealizerNode node) { log.add("update " + ((qr) node).getStyleProperties()); }
+    NodeRealizerHolder holder = new NodeRealizerHolder() {
+      public void update(RealizerNode node) { log.add("update " + ((GenericNodeRealizer) node).getStyleProperties()); }
     };
     Map map = configs.createMap();
-    map.put(vn.class, holder);
-    map.put(qb.class, new qb() {
-      public void process(GraphElement e, LayoutContext c) { log.add("process " + ((qr) e).getStyleProperties()); }
+    map.put(NodeRealizerHolder.class, holder);
+    map.put(ElementProcessor.class, new ElementProcessor() {
+      public void process(GraphElement e, LayoutContext c) { log.add("process " + ((GenericNodeRealizer) e).getStyleProperties()); }
     });
     configs.addConfig("nrc-test", map);
     try
     {
       assertTrue(names.contains("nrc-test"));
-      assertSame(holder, configs.getRealizerOfType("nrc-test", vn.class));
+      assertSame(holder, configs.getRealizerOfType("nrc-test", NodeRealizerHolder.class));
       assertNull(configs.getRealizerOfType("nrc-test", String.class));
-      assertNull(configs.getRealizerOfType("nrc-unknown", vn.class));
-      qr node = new qr();
+      assertNull(configs.getRealizerOfType("nrc-unknown", NodeRealizerHolder.class));
+      GenericNodeRealizer node = new GenericNodeRealizer();
       node.setStyleProperty("k", "v");
       node.setConfiguration("nrc-test");
       node.setConfiguration("nrc-test");
@@ -49,6 +49,6 @@ public class NodeRealizerConfigsTest
   @Test(expected = IllegalArgumentException.class)
   public void unknownConfigThrows()
   {
-    new qr().setConfiguration("nrc-unknown");
+    new GenericNodeRealizer().setConfiguration("nrc-unknown");
   }
 }

@@ -2,11 +2,11 @@ package app.graphml.serial;
 
 import org.w3c.dom.Node;
 
-import layout.config.qr;
+import layout.config.GenericNodeRealizer;
 
 /**
  * Lookup type: applies a configuration to a node realizer whose configuration name was rejected.
  */
 interface Dz {
-  void applyConfiguration(Node realizerNode, qr realizer, z.v.z.input.ReadContext context);
+  void applyConfiguration(Node realizerNode, GenericNodeRealizer realizer, z.v.z.input.ReadContext context);
 }

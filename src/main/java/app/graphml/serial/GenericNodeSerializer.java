@@ -9,7 +9,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 import layout.config.GraphElement;
-import layout.config.qr;
+import layout.config.GenericNodeRealizer;
 import z.util.TypeFactories;
 import z.util.TypeFactory;
 import z.v.z.D.WriteContext;
@@ -47,19 +47,19 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
   public Class getNodeClass() {
     // Resolved by name on first call and cached in a static field shared by all instances.
     return (realizerClass != null) ? realizerClass
-        : (realizerClass = loadClassByName("layout.config.qr"));
+        : (realizerClass = loadClassByName("layout.config.GenericNodeRealizer"));
   }
   
   public void writeAttributes(final GraphElement element, XmlOutput target, WriteContext output)
       {
     super.writeAttributes(element, target, output);
-    target.writeAttribute("configuration", ((qr) element).getConfiguration());
+    target.writeAttribute("configuration", ((GenericNodeRealizer) element).getConfiguration());
   }
 
   public void writeNode(final GraphElement realizer, final XmlOutput target, final WriteContext output)
       throws WriteException {
     super.writeNode(realizer, target, output);
-    final qr type = (qr) realizer;
+    final GenericNodeRealizer type = (GenericNodeRealizer) realizer;
     
     writeRealizerData(type, target, output);
     
@@ -77,7 +77,7 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
    * @param output   The serialization context.
    * @throws WriteException if writing fails.
    */
-  protected void writeRealizerData(final qr type,
+  protected void writeRealizerData(final GenericNodeRealizer type,
       final XmlOutput target, final WriteContext output) throws WriteException {
     UserDataIO.write(type.getUserData(), output, target, getDataTypeFactory());
   }
@@ -90,7 +90,7 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
    * @param output   The serialization context.
    * @throws WriteException if writing fails.
    */
-  protected void writeRealizerStyles(final qr type, final XmlOutput target, final WriteContext output)
+  protected void writeRealizerStyles(final GenericNodeRealizer type, final XmlOutput target, final WriteContext output)
       throws WriteException {
     // write style properties
     StylePropertiesIO.write(type.getStyleProperties(), target, output);
@@ -102,7 +102,7 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
   
   public void readNode(final GraphElement element, final Node node, final ReadContext implementation)
       throws ReadException {
-    final qr type = (qr) element;
+    final GenericNodeRealizer type = (GenericNodeRealizer) element;
     super.readNode(type, node, implementation);
     final Node confAttr = node.getAttributes().getNamedItem("configuration");
     // If the name is rejected, the lookup registered for Dz gets a chance to recover.
@@ -149,7 +149,7 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
   /*
    * Removes all style properties that are currently set on the given realizer.
    */
-  private void removeDefaultStyleProperties(final qr type)
+  private void removeDefaultStyleProperties(final GenericNodeRealizer type)
   {
     final Set s = type.getStyleProperties();
     if (!s.isEmpty()) {
@@ -166,7 +166,7 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
   /**
    * Reads the style properties from the realizer node.
    */
-  protected void readStyleProperties(final qr type, final Node node, final ReadContext implementation)
+  protected void readStyleProperties(final GenericNodeRealizer type, final Node node, final ReadContext implementation)
       throws ReadException {
     final Set spemap = StylePropertiesIO.read(node, implementation).entrySet();
     for (final Iterator it = spemap.iterator(); it.hasNext();) {
@@ -186,7 +186,7 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
    * @param implementation the read context.
    * @throws ReadException if reading the user data fails.
    */
-  protected void readUserData(final qr type, final Node node, final ReadContext implementation)
+  protected void readUserData(final GenericNodeRealizer type, final Node node, final ReadContext implementation)
       throws ReadException {
     final Object rud = UserDataIO.read(
         node, implementation, getDataTypeFactory());

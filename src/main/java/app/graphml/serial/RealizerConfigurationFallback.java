@@ -4,7 +4,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 import layout.config.NodeRealizerConfigs;
-import layout.config.qr;
+import layout.config.GenericNodeRealizer;
 
 /**
  * 
@@ -22,18 +22,18 @@ class RealizerConfigurationFallback implements Dz {
     /**
      * Does nothing for a non-element node, an empty or missing attribute, or a name that is
      * already registered. Otherwise the default configuration is registered under the unknown name
-     * and applied. Since qr.getConfigs() is static, later realizers naming it resolve without this
-     * fallback, and the warning appears once per name.
+     * and applied. Since GenericNodeRealizer.getConfigs() is static, later realizers naming it
+     * resolve without this fallback, and the warning appears once per name.
      */
     public void applyConfiguration(final Node realizerNode,
-            final qr realizer, final z.v.z.input.ReadContext implementation) {
+            final GenericNodeRealizer realizer, final z.v.z.input.ReadContext implementation) {
         if (realizerNode.getNodeType() != Node.ELEMENT_NODE) {
             return;
         }
         final Element conf = (Element) realizerNode;
         final String confName = conf.getAttribute("configuration");
         if (confName.length() > 0) {
-            final NodeRealizerConfigs manager = qr.getConfigs();
+            final NodeRealizerConfigs manager = GenericNodeRealizer.getConfigs();
             if (!manager.getConfigNames().contains(confName)) {
                 //use default configuration instead of the configuration that
                 //has not been registered

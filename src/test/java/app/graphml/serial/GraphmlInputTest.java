@@ -21,7 +21,7 @@ import layout.config.ClassCache;
 import layout.config.GraphElement;
 import layout.config.LayoutGraph;
 import layout.config.Port;
-import layout.config.qr;
+import layout.config.GenericNodeRealizer;
 import z.v.z.input.ReadConfiguration;
 import z.v.z.input.ReadException;
 
@@ -71,7 +71,7 @@ public class GraphmlInputTest {
   }
 
   /** A node realizer that comes with its configuration and a default style property. */
-  public static class StyledNode extends qr {
+  public static class StyledNode extends GenericNodeRealizer {
     public StyledNode() {
       setConfiguration("in-styled");
       setStyleProperty("default", "d");
@@ -80,14 +80,14 @@ public class GraphmlInputTest {
 
   @Test
   public void styleDefaultsAreDroppedUnlessKeptAndRepeatedElementsCombine() throws IOException {
-    final Map processed = qr.getConfigs().createMap();
-    processed.put(layout.config.qb.class, new layout.config.qb() {
+    final Map processed = GenericNodeRealizer.getConfigs().createMap();
+    processed.put(layout.config.ElementProcessor.class, new layout.config.ElementProcessor() {
       public void process(final GraphElement element, final layout.config.LayoutContext layout) {
-        ((qr) element).setStyleProperty("a", "processed");
-        ((qr) element).setStyleProperty("p", "processed");
+        ((GenericNodeRealizer) element).setStyleProperty("a", "processed");
+        ((GenericNodeRealizer) element).setStyleProperty("p", "processed");
       }
     });
-    qr.getConfigs().addConfig("in-styled", processed);
+    GenericNodeRealizer.getConfigs().addConfig("in-styled", processed);
     final String body = node("n0", "<y:GenericNode configuration='in-styled'>"
         + "<y:userdata class='java.lang.String'>first</y:userdata><y:UserData class='java.lang.String'>second</y:UserData>"
         + "<y:userdata/><y:StyleProperties><y:Property name='a' class='java.lang.String'>1</y:Property></y:StyleProperties>"
@@ -103,7 +103,7 @@ public class GraphmlInputTest {
 
     GraphmlSerializers io = new GraphmlSerializers();
     io.addReader(styled);
-    final qr plain = (qr) first(read(io, body));
+    final GenericNodeRealizer plain = (GenericNodeRealizer) first(read(io, body));
     assertEquals("second", plain.getUserData());
     assertEquals(expected.entrySet(), plain.getStyleProperties());
 
@@ -111,7 +111,7 @@ public class GraphmlInputTest {
     io.addReader(styled);
     expected.put("default", "d");
     expected.put("p", "processed");
-    assertEquals(expected.entrySet(), ((qr) first(read(io, body))).getStyleProperties());
+    assertEquals(expected.entrySet(), ((GenericNodeRealizer) first(read(io, body))).getStyleProperties());
   }
 
   @Test
@@ -119,8 +119,8 @@ public class GraphmlInputTest {
     final String node = "<y:GenericNode configuration='in-unknown-node'/>";
     final LayoutGraph graph = read(new GraphmlSerializers(), node("n0", node) + node("n1", node)
         + "<edge id='e0' source='n0' target='n1'><data key='e'><y:CustomEdge configuration='in-unknown-edge'/></data></edge>");
-    assertEquals("in-unknown-node", ((qr) first(graph)).getConfiguration());
-    assertTrue(qr.getConfigs().getConfigNames().contains("in-unknown-node"));
+    assertEquals("in-unknown-node", ((GenericNodeRealizer) first(graph)).getConfiguration());
+    assertTrue(GenericNodeRealizer.getConfigs().getConfigNames().contains("in-unknown-node"));
     assertEquals(1, warnings.toString().split("in-unknown-node", -1).length - 1);
     assertEquals("in-unknown-edge", ((ClassCache) graph.getRealizer(graph.edges().edge())).getConfiguration());
     assertTrue(ClassCache.getRegistry().getContextNames().contains("in-unknown-edge"));

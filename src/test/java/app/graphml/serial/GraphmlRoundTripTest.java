@@ -31,7 +31,7 @@ import graphlib.base.Node;
 import layout.config.ClassCache;
 import layout.config.GraphElement;
 import layout.config.LayoutGraph;
-import layout.config.qr;
+import layout.config.GenericNodeRealizer;
 import z.q.nesting.NestingManager;
 
 public class GraphmlRoundTripTest {
@@ -48,18 +48,18 @@ public class GraphmlRoundTripTest {
 
   @Test
   public void realizersComeBackWithTheirConfigurationAndData() throws IOException {
-    final Map processed = qr.getConfigs().createMap();
-    processed.put(layout.config.qb.class, new layout.config.qb() {
+    final Map processed = GenericNodeRealizer.getConfigs().createMap();
+    processed.put(layout.config.ElementProcessor.class, new layout.config.ElementProcessor() {
       public void process(final GraphElement element, final layout.config.LayoutContext layout) {
-        ((qr) element).setStyleProperty("width", Double.valueOf(30));
+        ((GenericNodeRealizer) element).setStyleProperty("width", Double.valueOf(30));
       }
     });
-    qr.getConfigs().addConfig("rt-node", processed);
+    GenericNodeRealizer.getConfigs().addConfig("rt-node", processed);
     ClassCache.getRegistry().addContext("rt-edge", ClassCache.getRegistry().defaultHandlers());
     final LayoutGraph graph = new LayoutGraph();
     final Node a = graph.createNode();
     final Node b = graph.createNode();
-    final qr generic = new qr();
+    final GenericNodeRealizer generic = new GenericNodeRealizer();
     generic.setConfiguration("rt-node");
     generic.setUserData(Arrays.asList("x", Integer.valueOf(2)));
     generic.setStyleProperty("text", "hi");
@@ -77,7 +77,7 @@ public class GraphmlRoundTripTest {
     assertEquals(2, copy.nodeCount());
     assertEquals(2, copy.edgeCount());
     assertTrue(copy.edges().edge().target() != copy.nodes().node());
-    final qr read = (qr) copy.getRealizer(copy.nodes().node());
+    final GenericNodeRealizer read = (GenericNodeRealizer) copy.getRealizer(copy.nodes().node());
     assertEquals("rt-node", read.getConfiguration());
     assertEquals(generic.getUserData(), read.getUserData());
     assertEquals(generic.getStyleProperties(), read.getStyleProperties());
@@ -121,7 +121,7 @@ public class GraphmlRoundTripTest {
     unequal.put("line", new Line2D.Double(0, 1, 2, 3));
     unequal.put("arrow", new Arrow());
     unequal.put("data", new byte[] {1, 2, 3});
-    final qr realizer = new qr();
+    final GenericNodeRealizer realizer = new GenericNodeRealizer();
     for (final Iterator it = values.entrySet().iterator(); it.hasNext();) {
       final Map.Entry e = (Map.Entry) it.next();
       realizer.setStyleProperty((String) e.getKey(), e.getValue());
@@ -133,7 +133,7 @@ public class GraphmlRoundTripTest {
 
     final LayoutGraph copy = new LayoutGraph();
     read(new GraphmlSerializers(), copy, text);
-    final qr read = (qr) copy.getRealizer(copy.nodes().node());
+    final GenericNodeRealizer read = (GenericNodeRealizer) copy.getRealizer(copy.nodes().node());
     assertEquals(realizer.getStyleProperties(), read.getStyleProperties());
     assertEquals(text, write(new GraphmlSerializers(), copy));
   }
@@ -142,7 +142,7 @@ public class GraphmlRoundTripTest {
   public void laterSerializersWinAndRemovedOnesAreGone() throws IOException {
     final GraphmlSerializers io = new GraphmlSerializers();
     final LayoutGraph graph = new LayoutGraph();
-    graph.setRealizer(graph.createNode(), new qr());
+    graph.setRealizer(graph.createNode(), new GenericNodeRealizer());
     final GenericNodeSerializer other = new GenericNodeSerializer() {
       public String getElementName() {
         return "OtherNode";
@@ -169,8 +169,8 @@ public class GraphmlRoundTripTest {
     }
   }
 
-  /** A qr subclass a test reader creates. */
-  public static class SpecialNode extends qr {
+  /** A GenericNodeRealizer subclass a test reader creates. */
+  public static class SpecialNode extends GenericNodeRealizer {
   }
 
   @Test

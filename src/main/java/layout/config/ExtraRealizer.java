@@ -1,6 +1,6 @@
 package layout.config;
 
 /** Extra realizer component of a realizer configuration. */
-public interface hO
+public interface ExtraRealizer
 {
 }

@@ -1,6 +1,6 @@
 package layout.config;
 
 /** Group realizer component of a realizer configuration. */
-public interface Mt
+public interface GroupRealizer
 {
 }

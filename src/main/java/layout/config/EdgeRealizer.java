@@ -1,6 +1,6 @@
 package layout.config;
 
 /** Edge realizer component of a realizer configuration. */
-public interface vb
+public interface EdgeRealizer
 {
 }

@@ -1,6 +1,6 @@
 package layout.config;
 
 /** Edge label realizer component of a realizer configuration. */
-public interface Pi
+public interface EdgeLabelRealizer
 {
 }

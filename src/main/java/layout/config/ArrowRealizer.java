@@ -1,6 +1,6 @@
 package layout.config;
 
 /** Arrow realizer component of a realizer configuration. */
-public interface CA
+public interface ArrowRealizer
 {
 }

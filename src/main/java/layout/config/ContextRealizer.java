@@ -1,6 +1,6 @@
 package layout.config;
 
 /** Context realizer component of a realizer configuration. */
-public interface CW
+public interface ContextRealizer
 {
 }

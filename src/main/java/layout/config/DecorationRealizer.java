@@ -1,6 +1,6 @@
 package layout.config;
 
 /** Decoration realizer component of a realizer configuration. */
-public interface hj
+public interface DecorationRealizer
 {
 }

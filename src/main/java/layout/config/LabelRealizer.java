@@ -1,6 +1,6 @@
 package layout.config;
 
 /** Label realizer component of a realizer configuration. */
-public interface GM
+public interface LabelRealizer
 {
 }

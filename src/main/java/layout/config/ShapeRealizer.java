@@ -1,6 +1,6 @@
 package layout.config;
 
 /** Shape realizer component of a realizer configuration. */
-public interface AZ
+public interface ShapeRealizer
 {
 }

@@ -1,6 +1,6 @@
 package layout.config;
 
 /** Bend realizer component of a realizer configuration. */
-public interface DR
+public interface BendRealizer
 {
 }

@@ -1,6 +1,6 @@
 package layout.config;
 
 /** Port realizer component of a realizer configuration. */
-public interface Yv
+public interface PortRealizer
 {
 }

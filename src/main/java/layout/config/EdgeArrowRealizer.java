@@ -1,6 +1,6 @@
 package layout.config;
 
 /** Edge arrow realizer component of a realizer configuration. */
-public interface qv
+public interface EdgeArrowRealizer
 {
 }

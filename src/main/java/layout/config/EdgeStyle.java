@@ -1,6 +1,6 @@
-package layout.config.D;
+package layout.config;
 
 /** Edge style component of a realizer configuration. */
-public interface T
+public interface EdgeStyle
 {
 }

@@ -1,6 +1,6 @@
 package layout.config;
 
 /** Node label realizer component of a realizer configuration. */
-public interface Di
+public interface NodeLabelRealizer
 {
 }

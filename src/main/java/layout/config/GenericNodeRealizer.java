@@ -3,12 +3,12 @@ package layout.config;
 import java.util.Set;
 
 /** Generic node realizer: takes named configurations from the one shared registry. */
-public class qr extends RealizerNode
+public class GenericNodeRealizer extends RealizerNode
 {
   private static final NodeRealizerConfigs configs = new NodeRealizerConfigs();
   private Object userData;
 
-  public qr()
+  public GenericNodeRealizer()
   {
     config = configs.getDefaultConfig();
   }

@@ -3,7 +3,7 @@ package layout.config;
 /**
  * Processes a graph element within a layout context.
  */
-public interface qb
+public interface ElementProcessor
 {
 
   /**
