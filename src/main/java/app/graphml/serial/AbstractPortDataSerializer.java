@@ -30,11 +30,11 @@ public abstract class AbstractPortDataSerializer {
     }
   }
 
-  /** Reads the elements into the ports of the node that the DR lookup gives; extra elements are skipped. */
+  /** Reads the elements into the ports of the node that the PortProvider lookup gives; extra elements are skipped. */
   public void read(final Object node, final Node data, final ReadContext context) throws ReadException {
     final List elements = ReadContext.elements(data, null);
     for (int i = 0; i < elements.size(); i++) {
-      final Port port = ((DR) context.lookup(DR.class)).getPort(node, i, context);
+      final Port port = ((PortProvider) context.lookup(PortProvider.class)).getPort(node, i, context);
       if (port != null) {
         readUserData(port, (Node) elements.get(i), context);
       }

@@ -1,7 +1,7 @@
 package app.graphml.serial;
 
 /**
- * Writes the realizer of each node, the one the O lookup gives.
+ * Writes the realizer of each node, the one the RealizerProvider lookup gives.
  */
 class ConfigOutputHandler extends DataKeyHandler implements z.v.z.D.OutputHandler {
   ConfigOutputHandler(final GraphmlSerializers owner) {
@@ -13,6 +13,6 @@ class ConfigOutputHandler extends DataKeyHandler implements z.v.z.D.OutputHandle
   }
 
   public Object getValue(final Object element, final z.v.z.D.WriteContext context) {
-    return ((O) context.lookup(O.class)).getRealizer(element, context);
+    return ((RealizerProvider) context.lookup(RealizerProvider.class)).getRealizer(element, context);
   }
 }

@@ -11,7 +11,7 @@ import z.v.z.input.ReadException;
 
 /**
  * Serializes the generic edge realizer {@link ClassCache} with its configuration, the name of its
- * edge context. An unknown name is handed to the lookup registered for zN.
+ * edge context. An unknown name is handed to the lookup registered for EdgeConfigurationResolver.
  */
 public class CustomEdgeSerializer extends AbstractNodeSerializer {
 
@@ -32,7 +32,7 @@ public class CustomEdgeSerializer extends AbstractNodeSerializer {
       try {
         ((ClassCache) element).setConfiguration(confAttr.getNodeValue());
       } catch (final IllegalArgumentException ex) {
-        final zN handler = (zN) context.lookup(zN.class);
+        final EdgeConfigurationResolver handler = (EdgeConfigurationResolver) context.lookup(EdgeConfigurationResolver.class);
         if (handler == null) {
           throw new ReadException("Unknown configuration " + confAttr.getNodeValue(), ex);
         }

@@ -6,7 +6,7 @@ import layout.config.LayoutNode;
 /**
  * Sets an edge realizer that was read on its edge.
  */
-class EdgeBindingHandler implements DI {
+class EdgeBindingHandler implements EdgeRealizerBinder {
   private final GraphmlSerializers owner;
 
   EdgeBindingHandler(final GraphmlSerializers owner) {

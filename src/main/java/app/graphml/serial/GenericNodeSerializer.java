@@ -105,15 +105,15 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
     final GenericNodeRealizer type = (GenericNodeRealizer) element;
     super.readNode(type, node, implementation);
     final Node confAttr = node.getAttributes().getNamedItem("configuration");
-    // If the name is rejected, the lookup registered for Dz gets a chance to recover.
+    // If the name is rejected, the lookup registered for NodeConfigurationResolver gets a chance to recover.
     // GraphmlSerializers registers RealizerConfigurationFallback, which substitutes the default.
     // With no such lookup, the read fails with ReadException.
     if (confAttr != null) {
       try {
         type.setConfiguration(confAttr.getNodeValue());
       } catch(final IllegalArgumentException ex) {
-        final Dz handler = (Dz) implementation
-            .lookup((configurationClass != null) ? configurationClass : (configurationClass = loadClassByName("app.graphml.serial.Dz"))); 
+        final NodeConfigurationResolver handler = (NodeConfigurationResolver) implementation
+            .lookup((configurationClass != null) ? configurationClass : (configurationClass = loadClassByName("app.graphml.serial.NodeConfigurationResolver"))); 
         if (handler != null) {
           handler.applyConfiguration(node, type, implementation);
         } else {

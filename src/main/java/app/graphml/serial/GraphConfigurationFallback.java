@@ -6,7 +6,7 @@ import org.w3c.dom.Node;
 import layout.config.ClassCache;
 import layout.config.ContextRegistry;
 
-class GraphConfigurationFallback implements zN {
+class GraphConfigurationFallback implements EdgeConfigurationResolver {
     
     
 

@@ -26,16 +26,13 @@ public class GraphmlSerializers extends z.v.z.GraphmlIoHandler {
     static Class providerClass;
     static Class nodeSerializerClass;
     static Class typeClass;
-    static Class extraClassQ;
-    static Class extraClassX;
     static Class portClass;
-    static Class edgeClass;
-    static Class labelClass;
-    static Class groupClass;
-    static Class nodeClass;
-    static Class portDataClass;
-    static Class descriptorClass;
-    static Class extraClassB;
+    static Class nodeConfigurationClass;
+    static Class edgeConfigurationClass;
+    static Class nodeBinderClass;
+    static Class edgeBinderClass;
+    static Class labelBinderClass;
+    static Class idProviderClass;
 
     
     /**
@@ -49,7 +46,7 @@ public class GraphmlSerializers extends z.v.z.GraphmlIoHandler {
             graphml.registerLookup((providerClass != null) ? providerClass : (providerClass = loadClass("z.v.z.D.p")), p);
         }
         
-        graphml.registerLookup((nodeSerializerClass != null) ? nodeSerializerClass : (nodeSerializerClass = loadClass("app.graphml.serial.O")), 
+        graphml.registerLookup((nodeSerializerClass != null) ? nodeSerializerClass : (nodeSerializerClass = loadClass("app.graphml.serial.RealizerProvider")), 
             new NodeSerializerLookup(null));
         graphml.registerLookup((typeClass != null) ? typeClass : (typeClass = loadClass("z.v.z.T")), new DefaultTypeBinding(null));
     }
@@ -237,17 +234,17 @@ public class GraphmlSerializers extends z.v.z.GraphmlIoHandler {
 
     protected void registerParserBindings(final z.model.Graph ctx, final z.v.z.input.ReadConfiguration backinput) {
       super.registerParserBindings(ctx, backinput);
-      backinput.registerLookup((portClass != null) ? portClass : (portClass = loadClass("app.graphml.serial.DR")), 
+      backinput.registerLookup((portClass != null) ? portClass : (portClass = loadClass("app.graphml.serial.PortProvider")), 
           new StaticBindingHandler(null));
-      backinput.registerLookup((edgeClass != null) ? edgeClass : (edgeClass = loadClass("app.graphml.serial.Dz")), 
+      backinput.registerLookup((nodeConfigurationClass != null) ? nodeConfigurationClass : (nodeConfigurationClass = loadClass("app.graphml.serial.NodeConfigurationResolver")), 
             new RealizerConfigurationFallback(this));
-      backinput.registerLookup((labelClass != null) ? labelClass : (labelClass = loadClass("app.graphml.serial.zN")), 
+      backinput.registerLookup((edgeConfigurationClass != null) ? edgeConfigurationClass : (edgeConfigurationClass = loadClass("app.graphml.serial.EdgeConfigurationResolver")), 
           new GraphConfigurationFallback(this));
-      backinput.registerLookup((groupClass != null) ? groupClass : (groupClass = loadClass("app.graphml.serial.F")), 
+      backinput.registerLookup((nodeBinderClass != null) ? nodeBinderClass : (nodeBinderClass = loadClass("app.graphml.serial.NodeRealizerBinder")), 
           new NodeBindingHandler(this));
-      backinput.registerLookup((nodeClass != null) ? nodeClass : (nodeClass = loadClass("app.graphml.serial.DI")), 
+      backinput.registerLookup((edgeBinderClass != null) ? edgeBinderClass : (edgeBinderClass = loadClass("app.graphml.serial.EdgeRealizerBinder")), 
           new EdgeBindingHandler(this));
-      backinput.registerLookup((portDataClass != null) ? portDataClass : (portDataClass = loadClass("app.graphml.serial.DS")), 
+      backinput.registerLookup((labelBinderClass != null) ? labelBinderClass : (labelBinderClass = loadClass("app.graphml.serial.LabelBinder")), 
           new LabelBindingHandler(this));
       backinput.registerLookup((typeClass != null) ? typeClass : (typeClass = loadClass("z.v.z.T")), 
           new DefaultTypeBinding(null));
@@ -256,7 +253,7 @@ public class GraphmlSerializers extends z.v.z.GraphmlIoHandler {
     protected void registerWriterBindings(final z.model.Graph ctx, final z.v.z.D.WriteConfiguration graphml) {
       super.registerWriterBindings(ctx, graphml);
       graphml.getListeners().add(new WriteListener(this));
-      graphml.registerLookup((descriptorClass != null) ? descriptorClass : (descriptorClass = loadClass("z.v.z.D.D")), 
+      graphml.registerLookup((idProviderClass != null) ? idProviderClass : (idProviderClass = loadClass("z.v.z.D.D")), 
           new DefaultIdProvider());
     }
     

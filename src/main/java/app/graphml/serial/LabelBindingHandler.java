@@ -10,7 +10,7 @@ import layout.config.NodeLabel;
  * Sets a label text that was read on the realizer of its node or edge, as a NodeLabel or an
  * EdgeLabel; an element without a realizer keeps no label.
  */
-class LabelBindingHandler implements DS {
+class LabelBindingHandler implements LabelBinder {
   private final GraphmlSerializers owner;
 
   LabelBindingHandler(final GraphmlSerializers owner) {

@@ -1,7 +1,7 @@
 package app.graphml.serial;
 
 /**
- * Reads the text of a "label" data key (attr.type string) and sets it through the DS lookup.
+ * Reads the text of a "label" data key (attr.type string) and sets it through the LabelBinder lookup.
  */
 class LabelInputHandler extends DataKeyHandler implements z.v.z.input.InputHandler {
   LabelInputHandler(final GraphmlSerializers owner) {
@@ -9,6 +9,6 @@ class LabelInputHandler extends DataKeyHandler implements z.v.z.input.InputHandl
   }
 
   public void read(final Object element, final Object value, final z.v.z.input.ReadContext context) {
-    ((DS) context.lookup(DS.class)).bind(element, value, context);
+    ((LabelBinder) context.lookup(LabelBinder.class)).bind(element, value, context);
   }
 }

@@ -6,7 +6,7 @@ import layout.config.LayoutGraph;
 /**
  * Sets a node realizer that was read on its node.
  */
-class NodeBindingHandler implements F {
+class NodeBindingHandler implements NodeRealizerBinder {
   private final GraphmlSerializers owner;
 
   NodeBindingHandler(final GraphmlSerializers owner) {

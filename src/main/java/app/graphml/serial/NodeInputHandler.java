@@ -9,7 +9,7 @@ import z.v.z.input.ReadContext;
 import z.v.z.input.ReadException;
 
 /**
- * Reads the realizer of a node and sets it through the F lookup.
+ * Reads the realizer of a node and sets it through the NodeRealizerBinder lookup.
  */
 class NodeInputHandler extends DataKeyHandler implements z.v.z.input.InputHandler {
   private final Class type;
@@ -33,6 +33,6 @@ class NodeInputHandler extends DataKeyHandler implements z.v.z.input.InputHandle
   }
 
   void bind(final Object element, final Object realizer, final ReadContext context) {
-    ((F) context.lookup(F.class)).bind(element, realizer, context);
+    ((NodeRealizerBinder) context.lookup(NodeRealizerBinder.class)).bind(element, realizer, context);
   }
 }

@@ -6,7 +6,7 @@ import layout.config.LayoutGraph;
 /**
  * The realizer to write for a node or edge: the one a LayoutGraph holds for it.
  */
-class NodeSerializerLookup implements O {
+class NodeSerializerLookup implements RealizerProvider {
   private final GraphmlSerializers owner;
 
   NodeSerializerLookup(final GraphmlSerializers owner) {

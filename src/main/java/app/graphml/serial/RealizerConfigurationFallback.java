@@ -11,7 +11,7 @@ import layout.config.GenericNodeRealizer;
  * This fallback implementation applies the default configuration
  * if the actual configuration can not be found.
  */
-class RealizerConfigurationFallback implements Dz {
+class RealizerConfigurationFallback implements NodeConfigurationResolver {
 
     private final GraphmlSerializers owner;
 

@@ -18,7 +18,7 @@ class SecondaryOutputHandler extends DataKeyHandler implements z.v.z.D.OutputHan
   }
 
   public Object getValue(final Object element, final WriteContext context) {
-    final GraphElement realizer = ((O) context.lookup(O.class)).getRealizer(element, context);
+    final GraphElement realizer = ((RealizerProvider) context.lookup(RealizerProvider.class)).getRealizer(element, context);
     return realizer == null || realizer.getPorts().isEmpty() ? null : realizer.getPorts();
   }
 

@@ -9,7 +9,7 @@ import layout.config.Port;
 /**
  * Gives the port at an index of the realizer that a LayoutGraph holds for a node.
  */
-class StaticBindingHandler implements DR {
+class StaticBindingHandler implements PortProvider {
   private final GraphmlSerializers owner;
 
   StaticBindingHandler(final GraphmlSerializers owner) {

@@ -4,7 +4,7 @@ import layout.config.LayoutNode;
 import z.v.z.input.ReadContext;
 
 /**
- * Reads the realizer of an edge and sets it through the DI lookup.
+ * Reads the realizer of an edge and sets it through the EdgeRealizerBinder lookup.
  */
 class StyleInputHandler extends NodeInputHandler {
   StyleInputHandler(final GraphmlSerializers owner) {
@@ -12,6 +12,6 @@ class StyleInputHandler extends NodeInputHandler {
   }
 
   void bind(final Object element, final Object realizer, final ReadContext context) {
-    ((DI) context.lookup(DI.class)).bind(element, realizer, context);
+    ((EdgeRealizerBinder) context.lookup(EdgeRealizerBinder.class)).bind(element, realizer, context);
   }
 }

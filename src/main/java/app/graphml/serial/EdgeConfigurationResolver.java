@@ -7,6 +7,6 @@ import layout.config.ClassCache;
 /**
  * Lookup type: applies a configuration to an edge realizer whose configuration name was rejected.
  */
-interface zN {
+interface EdgeConfigurationResolver {
   void applyConfiguration(Node realizerNode, ClassCache realizer, z.v.z.input.ReadContext context);
 }

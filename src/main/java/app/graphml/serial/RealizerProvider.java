@@ -5,6 +5,6 @@ import layout.config.GraphElement;
 /**
  * Lookup type: the realizer to write for a node or edge.
  */
-interface O {
+interface RealizerProvider {
   GraphElement getRealizer(Object element, z.v.z.D.WriteContext context);
 }

@@ -1,8 +1,8 @@
 package app.graphml.serial;
 
 /**
- * Lookup type: sets a edge realizer that was read on an edge.
+ * Lookup type: sets a label that was read on the realizer of a node or edge.
  */
-interface DI {
+interface LabelBinder {
   void bind(Object element, Object value, z.v.z.input.ReadContext context);
 }

@@ -7,6 +7,6 @@ import layout.config.GenericNodeRealizer;
 /**
  * Lookup type: applies a configuration to a node realizer whose configuration name was rejected.
  */
-interface Dz {
+interface NodeConfigurationResolver {
   void applyConfiguration(Node realizerNode, GenericNodeRealizer realizer, z.v.z.input.ReadContext context);
 }

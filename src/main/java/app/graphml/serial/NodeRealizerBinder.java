@@ -1,8 +1,8 @@
 package app.graphml.serial;
 
 /**
- * Lookup type: sets a label that was read on the realizer of a node or edge.
+ * Lookup type: sets a node realizer that was read on a node.
  */
-interface DS {
+interface NodeRealizerBinder {
   void bind(Object element, Object value, z.v.z.input.ReadContext context);
 }

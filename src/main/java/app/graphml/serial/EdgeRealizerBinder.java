@@ -1,8 +1,8 @@
 package app.graphml.serial;
 
 /**
- * Lookup type: sets a node realizer that was read on a node.
+ * Lookup type: sets a edge realizer that was read on an edge.
  */
-interface F {
+interface EdgeRealizerBinder {
   void bind(Object element, Object value, z.v.z.input.ReadContext context);
 }
