@@ -5,9 +5,9 @@ import z.C.H;
 import z.C.K;
 import z.C.N;
 import z.C.o;
-import flow.mincost.D3;
+import flow.mincost.DepthFirstSearch;
 
-class TreeVisitor extends D3 implements LayoutVisitor {
+class TreeVisitor extends DepthFirstSearch implements LayoutVisitor {
 	private H entries = new H();
 	private F current = null;
 
@@ -15,15 +15,13 @@ class TreeVisitor extends D3 implements LayoutVisitor {
 		// Read once; if nonzero, only the first node is added, and complete and apply are skipped.
 		final int flag = ControlFlags.value;
 		current = layout.getGraph();
-		D(current);
+		start(current);
 		K v = current.D_21();
 		for (v.P(); v.D_5();) {
 			layout.addNode(v.D_6());
 			v.q();
 			if (flag != 0)
 				return;
-			if (flag != 0)
-				break;
 		}
 		layout.complete();
 		layout.apply(layout.resolve(v
@@ -34,13 +32,13 @@ class TreeVisitor extends D3 implements LayoutVisitor {
 		return entries;
 	}
 
-	protected void D(o c, N node,
-			boolean condition) {
-		// Records c only when condition is false.
-		if (!condition) {
-			entries.add(c);
+	protected void edgeVisited(o edge, N node,
+			boolean treeEdge) {
+		// Records the edge only when it is not a tree edge.
+		if (!treeEdge) {
+			entries.add(edge);
 			node
-					.D_5().G(c);
+					.D_5().G(edge);
 		}
 	}
 }

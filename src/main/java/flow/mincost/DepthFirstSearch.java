@@ -11,12 +11,12 @@ import z.C.o;
 /**
  * Depth-first search over a z.C graph, edge direction ignored, reporting each edge once.
  */
-public abstract class D3 {
+public abstract class DepthFirstSearch {
 	// Nodes reached and edges reported so far.
 	private HashSet seen;
 
 	/** Searches every component, starting from the nodes in node order. */
-	public void D(F graph) {
+	public void start(F graph) {
 		seen = new HashSet();
 		K v = graph.D_21();
 		for (v.P(); v.D_5(); v.q())
@@ -31,12 +31,12 @@ public abstract class D3 {
 				continue;
 			N other = ((o) e).opposite(node);
 			boolean treeEdge = seen.add(other);
-			D((o) e, other, treeEdge);
+			edgeVisited((o) e, other, treeEdge);
 			if (treeEdge)
 				visit(other);
 		}
 	}
 
 	/** Called once per edge; treeEdge is true when the edge discovers node. */
-	protected abstract void D(o edge, N node, boolean treeEdge);
+	protected abstract void edgeVisited(o edge, N node, boolean treeEdge);
 }
