@@ -221,7 +221,7 @@ class MinCostFlowSolver{
 	
 	private void optimize(){
 	  MinCostFlowSupplier.setTimer(owner, new StopWatch());
-	  StopCheck runningTime = StopCheck.forGraph(graph);
+	  StopCheck stopCheck = StopCheck.forGraph(graph);
 	  // Each round runs passes over all nodes until a pass moves none. Once a pass in the round
 	  // has moved a node, every later pass is followed by rebuildStage, so the next pass works on
 	  // the coarser graph. Rounds repeat while one of them moved a node.
@@ -242,43 +242,43 @@ class MinCostFlowSolver{
 		    // compare groups without it.
 		    detachNode(node,topNode,NodeGroup.getLinkWeight(topNode));
 		    NodeGroup bestNode = topNode;
-		    double statistics = 0;
+		    double value = 0;
 		    for(int i = 0 ; i < neighbors.length ; i++){
 			  NodeGroup subNode = neighbors[i];
 			  // Trailing slots stay null when several edges lead into the same group.
 			  if(subNode == null)
 			    break;
-			  double myObj = NodeGroup.getLinkWeight(subNode);
-			  double myObj2 = nodeSums[node.index()];
-			  double obj;
+			  double linkWeight = NodeGroup.getLinkWeight(subNode);
+			  double nodeSum = nodeSums[node.index()];
+			  double gain;
 			  if(subNode == topNode){
-				obj = myObj - myObj2 * NodeGroup.getTotalWeight(subNode) / (2 * totalValue);
+				gain = linkWeight - nodeSum * NodeGroup.getTotalWeight(subNode) / (2 * totalValue);
 			  }else{
-				obj = myObj - NodeGroup.getTotalWeight(subNode) * myObj2 / (2 * totalValue);
+				gain = linkWeight - NodeGroup.getTotalWeight(subNode) * nodeSum / (2 * totalValue);
 			  }
 			  // Only a strictly positive gain moves the node; on ties the first group found wins.
-			  if(obj > statistics){
-				statistics = obj;
+			  if(gain > value){
+				value = gain;
 				bestNode = subNode;
 			  }
 		    }
 	        if(bestNode != topNode)
-	          statistics = NodeGroup.getLinkWeight(bestNode);
+	          value = NodeGroup.getLinkWeight(bestNode);
 	        else
-	          statistics = NodeGroup.getLinkWeight(topNode);
-		    attachNode(node,bestNode,statistics);
+	          value = NodeGroup.getLinkWeight(topNode);
+		    attachNode(node,bestNode,value);
 		    iChange = iChange || bestNode != topNode;
 		    // Checked after every node; the checks after the pass end the current round without
 		    // rebuilding.
 		    if(MinCostFlowSupplier.getTimer(owner).getElapsedTime() > MinCostFlowSupplier.getMaxTime(owner))
 		      break;
-		    if(runningTime.isStopRequested())
+		    if(stopCheck.isStopRequested())
 		      break;
 		  }
 		  change = change || iChange;
 		  if(MinCostFlowSupplier.getTimer(owner).getElapsedTime() > MinCostFlowSupplier.getMaxTime(owner))
 		    break;
-		  if(runningTime.isStopRequested())
+		  if(stopCheck.isStopRequested())
 		    break;
 		  if(change)
 		    rebuildStage();
@@ -446,11 +446,11 @@ class MinCostFlowSolver{
      }
      // maxLabelSize covers every stage; a group holding all nodes already forms the single top.
      if(maxLabelSize < graph.nodeCount()){
-       NodeLabel ROOT= new NodeLabel(null, true); 
+       NodeLabel root= new NodeLabel(null, true); 
        for(NodeCursor nodeIt = graph.nodes();nodeIt.ok();nodeIt.next()){
          NodeLabel lbl = (NodeLabel)labels.get(nodeIt.node());
          if(lbl.getParent() == null){
-           lbl.setParent(ROOT);
+           lbl.setParent(root);
          }
        }
 	 }

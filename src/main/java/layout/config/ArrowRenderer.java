@@ -11,30 +11,30 @@ public interface ArrowRenderer
 
   /**
    * Paints the arrow shape at the start.
-   * @param at {@link GeneralPath} to append the arrow shape
-   * @param ap {@link Graphics2D} context
+   * @param path {@link GeneralPath} to append the arrow shape
+   * @param graphics {@link Graphics2D} context
    * @param flip enables flipping
    */
   void paintStart(
     GraphicsContext layout,
     LayoutNode edge,
-    GeneralPath at,
-    Graphics2D ap,
+    GeneralPath path,
+    Graphics2D graphics,
     boolean flip);
 
 
 
   /**
    * Paints the arrow shape at the end.
-   * @param at {@link GeneralPath} to append the arrow shape
-   * @param ap {@link Graphics2D} context
+   * @param path {@link GeneralPath} to append the arrow shape
+   * @param graphics {@link Graphics2D} context
    * @param flip enables flipping
    */
   void paintEnd(
     GraphicsContext layout,
     LayoutNode edge,
-    GeneralPath at,
-    Graphics2D ap,
+    GeneralPath path,
+    Graphics2D graphics,
     boolean flip);
 
 }

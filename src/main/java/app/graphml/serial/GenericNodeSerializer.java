@@ -56,15 +56,15 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
     target.writeAttribute("configuration", ((GenericNodeRealizer) element).getConfiguration());
   }
 
-  public void writeNode(final GraphElement realizer, final XmlOutput target, final WriteContext output)
+  public void writeNode(final GraphElement element, final XmlOutput target, final WriteContext output)
       throws WriteException {
-    super.writeNode(realizer, target, output);
-    final GenericNodeRealizer type = (GenericNodeRealizer) realizer;
+    super.writeNode(element, target, output);
+    final GenericNodeRealizer realizer = (GenericNodeRealizer) element;
     
-    writeRealizerData(type, target, output);
+    writeRealizerData(realizer, target, output);
     
     // write style properties
-    writeRealizerStyles(type, target, output);
+    writeRealizerStyles(realizer, target, output);
     
   }
 
@@ -72,50 +72,50 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
   /**
    * Writes the user data of the given realizer.
    *
-   * @param type     The realizer to be serialized.
+   * @param realizer The realizer to be serialized.
    * @param target   The element the user data is written to.
    * @param output   The serialization context.
    * @throws WriteException if writing fails.
    */
-  protected void writeRealizerData(final GenericNodeRealizer type,
+  protected void writeRealizerData(final GenericNodeRealizer realizer,
       final XmlOutput target, final WriteContext output) throws WriteException {
-    UserDataIO.write(type.getUserData(), output, target, getDataTypeFactory());
+    UserDataIO.write(realizer.getUserData(), output, target, getDataTypeFactory());
   }
   
   /**
    * Writes the style properties of the given realizer.
    *
-   * @param type     The realizer to be serialized.
+   * @param realizer The realizer to be serialized.
    * @param target   The element the style properties are written to.
    * @param output   The serialization context.
    * @throws WriteException if writing fails.
    */
-  protected void writeRealizerStyles(final GenericNodeRealizer type, final XmlOutput target, final WriteContext output)
+  protected void writeRealizerStyles(final GenericNodeRealizer realizer, final XmlOutput target, final WriteContext output)
       throws WriteException {
     // write style properties
-    StylePropertiesIO.write(type.getStyleProperties(), target, output);
+    StylePropertiesIO.write(realizer.getStyleProperties(), target, output);
   }
   
   protected TypeFactory getDataTypeFactory() {
     return TypeFactories.getDefault();
   }
   
-  public void readNode(final GraphElement element, final Node node, final ReadContext implementation)
+  public void readNode(final GraphElement element, final Node node, final ReadContext context)
       throws ReadException {
-    final GenericNodeRealizer type = (GenericNodeRealizer) element;
-    super.readNode(type, node, implementation);
+    final GenericNodeRealizer realizer = (GenericNodeRealizer) element;
+    super.readNode(realizer, node, context);
     final Node confAttr = node.getAttributes().getNamedItem("configuration");
     // If the name is rejected, the lookup registered for NodeConfigurationResolver gets a chance to recover.
     // GraphmlSerializers registers RealizerConfigurationFallback, which substitutes the default.
     // With no such lookup, the read fails with ReadException.
     if (confAttr != null) {
       try {
-        type.setConfiguration(confAttr.getNodeValue());
+        realizer.setConfiguration(confAttr.getNodeValue());
       } catch(final IllegalArgumentException ex) {
-        final NodeConfigurationResolver handler = (NodeConfigurationResolver) implementation
+        final NodeConfigurationResolver handler = (NodeConfigurationResolver) context
             .lookup((configurationClass != null) ? configurationClass : (configurationClass = loadClassByName("app.graphml.serial.NodeConfigurationResolver"))); 
         if (handler != null) {
-          handler.applyConfiguration(node, type, implementation);
+          handler.applyConfiguration(node, realizer, context);
         } else {
           throw new ReadException("Unknown configuration "
               + confAttr.getNodeValue(), ex);
@@ -125,8 +125,8 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
     // Style properties are cleared after the configuration is applied and before the children are
     // read. The result then holds only the input's properties unless KEEP_DEFAULT_STYLE_KEY is
     // enabled.
-    if (!ContextProperties.isEnabled(implementation, KEEP_DEFAULT_STYLE_KEY)) {
-      removeDefaultStyleProperties(type);
+    if (!ContextProperties.isEnabled(context, KEEP_DEFAULT_STYLE_KEY)) {
+      removeDefaultStyleProperties(realizer);
     }
     final NodeList children = node.getChildNodes();
     // Repeated userdata elements are each read, and the last non-null one wins. Repeated
@@ -137,10 +137,10 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
         final String tag = item.getLocalName();
         // The userdata tag is matched ignoring case, while StyleProperties must match exactly.
         if  ("userdata".equals(tag.toLowerCase())) {
-          readUserData(type, item, implementation);
+          readUserData(realizer, item, context);
         }
         if ("StyleProperties".equals(tag)) {
-          readStyleProperties(type, item, implementation);
+          readStyleProperties(realizer, item, context);
         }
       }
     }
@@ -149,16 +149,16 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
   /*
    * Removes all style properties that are currently set on the given realizer.
    */
-  private void removeDefaultStyleProperties(final GenericNodeRealizer type)
+  private void removeDefaultStyleProperties(final GenericNodeRealizer realizer)
   {
-    final Set s = type.getStyleProperties();
+    final Set s = realizer.getStyleProperties();
     if (!s.isEmpty()) {
       // Iterates over a copy, because removeStyleProperty changes the set being walked.
       final Iterator entries = new ArrayList(s).iterator();
       while (entries.hasNext()) {
         final Map.Entry entry = (Map.Entry) entries.next();
         final String key = (String) entry.getKey();
-        type.removeStyleProperty(key);
+        realizer.removeStyleProperty(key);
       }
     }
   }
@@ -166,12 +166,12 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
   /**
    * Reads the style properties from the realizer node.
    */
-  protected void readStyleProperties(final GenericNodeRealizer type, final Node node, final ReadContext implementation)
+  protected void readStyleProperties(final GenericNodeRealizer realizer, final Node node, final ReadContext context)
       throws ReadException {
-    final Set spemap = StylePropertiesIO.read(node, implementation).entrySet();
+    final Set spemap = StylePropertiesIO.read(node, context).entrySet();
     for (final Iterator it = spemap.iterator(); it.hasNext();) {
       final Map.Entry entry = (Map.Entry) it.next();
-      type.setStyleProperty(
+      realizer.setStyleProperty(
           (String) entry.getKey(),
           entry.getValue());
     }
@@ -181,18 +181,18 @@ public class GenericNodeSerializer extends AbstractNodeSerializer {
   /**
    * Reads the user data of the realizer and sets it on the realizer.
    *
-   * @param type           the realizer to which the user data must be set.
+   * @param realizer       the realizer to which the user data must be set.
    * @param node           the graphml dom representation of the user data.
-   * @param implementation the read context.
+   * @param context        the read context.
    * @throws ReadException if reading the user data fails.
    */
-  protected void readUserData(final GenericNodeRealizer type, final Node node, final ReadContext implementation)
+  protected void readUserData(final GenericNodeRealizer realizer, final Node node, final ReadContext context)
       throws ReadException {
     final Object rud = UserDataIO.read(
-        node, implementation, getDataTypeFactory());
+        node, context, getDataTypeFactory());
     // A null result keeps the realizer's current user data.
     if (rud != null) {
-      type.setUserData(rud);
+      realizer.setUserData(rud);
     }
   }
   

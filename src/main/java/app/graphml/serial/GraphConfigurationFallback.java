@@ -22,12 +22,12 @@ class GraphConfigurationFallback implements EdgeConfigurationResolver {
      * name and set on the graph. The registry comes from a static accessor, so the warning appears
      * once per name.
      */
-    public void applyConfiguration(final Node graphNode,
-            final ClassCache graph, final z.v.z.input.ReadContext implementation) {
-        if (graphNode.getNodeType() != Node.ELEMENT_NODE) {
+    public void applyConfiguration(final Node realizerNode,
+            final ClassCache realizer, final z.v.z.input.ReadContext context) {
+        if (realizerNode.getNodeType() != Node.ELEMENT_NODE) {
             return;
         }
-        final Element conf = (Element) graphNode;
+        final Element conf = (Element) realizerNode;
         final String confName = conf.getAttribute("configuration");
         if (confName.length() > 0) {
             final ContextRegistry manager = ClassCache.getRegistry();
@@ -38,7 +38,7 @@ class GraphConfigurationFallback implements EdgeConfigurationResolver {
                         "Configuration " + confName
                                 + " not found, substituting default configuration");
                 manager.addContext(confName, manager.defaultHandlers());
-                graph.setConfiguration(confName);
+                realizer.setConfiguration(confName);
             }
         }
     }

@@ -83,15 +83,15 @@ public class GraphmlSerializers extends z.v.z.GraphmlIoHandler {
      * Style, node, label and port data handlers apply only to LayoutGraphs. The group handler is
      * added for every graph.
      */
-    protected void registerWriterExtras(final z.model.Graph ctx, final z.v.z.input.ReadConfiguration backinput) {
-      super.registerWriterExtras(ctx, backinput);
+    protected void registerWriterExtras(final z.model.Graph ctx, final z.v.z.input.ReadConfiguration graphml) {
+      super.registerWriterExtras(ctx, graphml);
       if (ctx instanceof LayoutGraph) {
-        backinput.addHandler(this.createStyleWriter());
-        backinput.addHandler(this.createNodeWriter());
-        backinput.addHandler(this.createLabelWriter());
-        backinput.addHandler(this.createPortDataWriter());
+        graphml.addHandler(this.createStyleWriter());
+        graphml.addHandler(this.createNodeWriter());
+        graphml.addHandler(this.createLabelWriter());
+        graphml.addHandler(this.createPortDataWriter());
       }
-      backinput.addHandler(this.createGroupWriter());
+      graphml.addHandler(this.createGroupWriter());
     }
     
     protected z.v.z.input.InputHandler createPortDataWriter() {
@@ -114,16 +114,16 @@ public class GraphmlSerializers extends z.v.z.GraphmlIoHandler {
       return new GroupInputHandler(this);
     }
     
-    protected void registerOutputHandlers(final z.model.Graph ctx, final z.v.z.D.WriteConfiguration graph_analyzer) {
-        super.registerOutputHandlers(ctx, graph_analyzer);
+    protected void registerOutputHandlers(final z.model.Graph ctx, final z.v.z.D.WriteConfiguration graphml) {
+        super.registerOutputHandlers(ctx, graphml);
         // The config, type and secondary handlers are added only for a LayoutGraph. The descriptor
         // handler is added for every graph.
         if (ctx instanceof LayoutGraph) {
-          graph_analyzer.addHandler(this.createConfigHandler());
-          graph_analyzer.addHandler(this.createTypeHandler());
-          graph_analyzer.addHandler(this.createSecondaryHandler());
+          graphml.addHandler(this.createConfigHandler());
+          graphml.addHandler(this.createTypeHandler());
+          graphml.addHandler(this.createSecondaryHandler());
         }
-        graph_analyzer.addHandler(this.createDescriptorHandler());
+        graphml.addHandler(this.createDescriptorHandler());
     }
     
     protected z.v.z.D.OutputHandler createDescriptorHandler() {
@@ -150,37 +150,37 @@ public class GraphmlSerializers extends z.v.z.GraphmlIoHandler {
      * step when adding one. Each call builds fresh instances, so the two configurations share no
      * serializer object.
      */
-    protected void registerMainHandlers(final z.model.Graph ctx, final z.v.z.D.WriteConfiguration graph_analyzer) {
-        super.registerMainHandlers(ctx, graph_analyzer);
-        graph_analyzer.addSerializer(new GeometrySerializer());
-        graph_analyzer.addSerializer(new FillSerializer());
-        graph_analyzer.addSerializer(new BorderSerializer());
-        graph_analyzer.addSerializer(new LabelSerializer());
-        graph_analyzer.addSerializer(new ShapeSerializer());
-        graph_analyzer.addSerializer(new PathSerializer());
-        graph_analyzer.addSerializer(new LineSerializer());
-        graph_analyzer.addSerializer(new ArrowSerializer());
-        graph_analyzer.addSerializer(new BendSerializer());
-        graph_analyzer.addSerializer(new InsetsSerializer());
-        graph_analyzer.addSerializer(new ColorSerializer());
+    protected void registerMainHandlers(final z.model.Graph ctx, final z.v.z.D.WriteConfiguration graphml) {
+        super.registerMainHandlers(ctx, graphml);
+        graphml.addSerializer(new GeometrySerializer());
+        graphml.addSerializer(new FillSerializer());
+        graphml.addSerializer(new BorderSerializer());
+        graphml.addSerializer(new LabelSerializer());
+        graphml.addSerializer(new ShapeSerializer());
+        graphml.addSerializer(new PathSerializer());
+        graphml.addSerializer(new LineSerializer());
+        graphml.addSerializer(new ArrowSerializer());
+        graphml.addSerializer(new BendSerializer());
+        graphml.addSerializer(new InsetsSerializer());
+        graphml.addSerializer(new ColorSerializer());
     }
     
     
     
-    protected void registerMainWriters(final z.model.Graph ctx, final z.v.z.input.ReadConfiguration backinput) {
-      super.registerMainWriters(ctx, backinput);
+    protected void registerMainWriters(final z.model.Graph ctx, final z.v.z.input.ReadConfiguration graphml) {
+      super.registerMainWriters(ctx, graphml);
 
-      backinput.addSerializer(new GeometrySerializer());
-      backinput.addSerializer(new FillSerializer());
-      backinput.addSerializer(new BorderSerializer());
-      backinput.addSerializer(new LabelSerializer());
-      backinput.addSerializer(new ShapeSerializer());
-      backinput.addSerializer(new PathSerializer());
-      backinput.addSerializer(new LineSerializer());
-      backinput.addSerializer(new ArrowSerializer());
-      backinput.addSerializer(new BendSerializer());
-      backinput.addSerializer(new InsetsSerializer());
-      backinput.addSerializer(new ColorSerializer());
+      graphml.addSerializer(new GeometrySerializer());
+      graphml.addSerializer(new FillSerializer());
+      graphml.addSerializer(new BorderSerializer());
+      graphml.addSerializer(new LabelSerializer());
+      graphml.addSerializer(new ShapeSerializer());
+      graphml.addSerializer(new PathSerializer());
+      graphml.addSerializer(new LineSerializer());
+      graphml.addSerializer(new ArrowSerializer());
+      graphml.addSerializer(new BendSerializer());
+      graphml.addSerializer(new InsetsSerializer());
+      graphml.addSerializer(new ColorSerializer());
     }
 
     /**
@@ -232,21 +232,21 @@ public class GraphmlSerializers extends z.v.z.GraphmlIoHandler {
     
 
 
-    protected void registerParserBindings(final z.model.Graph ctx, final z.v.z.input.ReadConfiguration backinput) {
-      super.registerParserBindings(ctx, backinput);
-      backinput.registerLookup((portClass != null) ? portClass : (portClass = loadClass("app.graphml.serial.PortProvider")), 
+    protected void registerParserBindings(final z.model.Graph ctx, final z.v.z.input.ReadConfiguration graphml) {
+      super.registerParserBindings(ctx, graphml);
+      graphml.registerLookup((portClass != null) ? portClass : (portClass = loadClass("app.graphml.serial.PortProvider")), 
           new StaticBindingHandler(null));
-      backinput.registerLookup((nodeConfigurationClass != null) ? nodeConfigurationClass : (nodeConfigurationClass = loadClass("app.graphml.serial.NodeConfigurationResolver")), 
+      graphml.registerLookup((nodeConfigurationClass != null) ? nodeConfigurationClass : (nodeConfigurationClass = loadClass("app.graphml.serial.NodeConfigurationResolver")), 
             new RealizerConfigurationFallback(this));
-      backinput.registerLookup((edgeConfigurationClass != null) ? edgeConfigurationClass : (edgeConfigurationClass = loadClass("app.graphml.serial.EdgeConfigurationResolver")), 
+      graphml.registerLookup((edgeConfigurationClass != null) ? edgeConfigurationClass : (edgeConfigurationClass = loadClass("app.graphml.serial.EdgeConfigurationResolver")), 
           new GraphConfigurationFallback(this));
-      backinput.registerLookup((nodeBinderClass != null) ? nodeBinderClass : (nodeBinderClass = loadClass("app.graphml.serial.NodeRealizerBinder")), 
+      graphml.registerLookup((nodeBinderClass != null) ? nodeBinderClass : (nodeBinderClass = loadClass("app.graphml.serial.NodeRealizerBinder")), 
           new NodeBindingHandler(this));
-      backinput.registerLookup((edgeBinderClass != null) ? edgeBinderClass : (edgeBinderClass = loadClass("app.graphml.serial.EdgeRealizerBinder")), 
+      graphml.registerLookup((edgeBinderClass != null) ? edgeBinderClass : (edgeBinderClass = loadClass("app.graphml.serial.EdgeRealizerBinder")), 
           new EdgeBindingHandler(this));
-      backinput.registerLookup((labelBinderClass != null) ? labelBinderClass : (labelBinderClass = loadClass("app.graphml.serial.LabelBinder")), 
+      graphml.registerLookup((labelBinderClass != null) ? labelBinderClass : (labelBinderClass = loadClass("app.graphml.serial.LabelBinder")), 
           new LabelBindingHandler(this));
-      backinput.registerLookup((typeClass != null) ? typeClass : (typeClass = loadClass("z.v.z.T")), 
+      graphml.registerLookup((typeClass != null) ? typeClass : (typeClass = loadClass("z.v.z.T")), 
           new DefaultTypeBinding(null));
     }
     
@@ -257,9 +257,9 @@ public class GraphmlSerializers extends z.v.z.GraphmlIoHandler {
           new DefaultIdProvider());
     }
     
-    protected void registerParserExtras(final z.model.Graph ctx, final z.v.z.input.ReadConfiguration backinput) {
-        super.registerParserExtras(ctx, backinput);
-        backinput.getListeners().add(new ReadListener(this));
+    protected void registerParserExtras(final z.model.Graph ctx, final z.v.z.input.ReadConfiguration graphml) {
+        super.registerParserExtras(ctx, graphml);
+        graphml.getListeners().add(new ReadListener(this));
     }
 
     
@@ -267,14 +267,14 @@ public class GraphmlSerializers extends z.v.z.GraphmlIoHandler {
      * A LayoutGraph with nesting gets the nested serializer, and one without nesting gets the flat
      * one. Any other graph falls back to the superclass.
      */
-    protected z.v.z.input.ContentSerializer createContentSerializer(final z.v.z.input.ReadConfiguration backinput, final z.model.Graph ctx) {
+    protected z.v.z.input.ContentSerializer createContentSerializer(final z.v.z.input.ReadConfiguration graphml, final z.model.Graph ctx) {
       if (ctx instanceof LayoutGraph) {
         if (NestingManager.getInstance(ctx) != null) {
           return new NestedContentSerializer();
         }
         return new FlatContentSerializer();
       }
-      return super.createContentSerializer(backinput, ctx);
+      return super.createContentSerializer(graphml, ctx);
     }
     
     
@@ -311,14 +311,14 @@ public class GraphmlSerializers extends z.v.z.GraphmlIoHandler {
     
     
     @SuppressWarnings("unchecked")
-    protected void setInputDefaults(final z.model.Graph ctx, final z.v.z.input.ReadConfiguration backinput) {
-        super.setInputDefaults(ctx, backinput);
+    protected void setInputDefaults(final z.model.Graph ctx, final z.v.z.input.ReadConfiguration graphml) {
+        super.setInputDefaults(ctx, graphml);
         // Unknown realizers, resource errors and postprocessor errors are ignored by default.
         // ImageDataReader, for one, logs a warning instead of throwing. A caller must set these
         // properties to false to get exceptions.
-        backinput.setProperty("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
-        backinput.setProperty("y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS", Boolean.TRUE);
-        backinput.setProperty("y.io.graphml.graph2d.PostprocessorInputHandler.IGNORE_POSTPROCESSOR_ERRORS", Boolean.TRUE);
+        graphml.setProperty("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
+        graphml.setProperty("y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS", Boolean.TRUE);
+        graphml.setProperty("y.io.graphml.graph2d.PostprocessorInputHandler.IGNORE_POSTPROCESSOR_ERRORS", Boolean.TRUE);
     }
 
     /**

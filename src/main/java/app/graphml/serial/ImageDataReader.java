@@ -43,7 +43,7 @@ final class ImageDataReader implements z.v.z.input.InputSerializer {
      * Decodes the image data held by the given text node and returns it
      * as an image.
      */
-    protected Object readImage(final Node content, final z.v.z.input.ReadContext f)
+    protected Object readImage(final Node content, final z.v.z.input.ReadContext context)
             throws z.v.z.input.ReadException {
         if (content == null) {
             return null;
@@ -53,7 +53,7 @@ final class ImageDataReader implements z.v.z.input.InputSerializer {
         // there returns null as well.
         final byte[] imagebin = z.v.z.BinaryText.decode(content.getNodeValue());
         ByteArrayInputStream in = null;
-        Image imageIcon;
+        Image image;
         try {
             in = new ByteArrayInputStream(imagebin);
             final BufferedImage bimg = ImageIO.read(in);
@@ -65,7 +65,7 @@ final class ImageDataReader implements z.v.z.input.InputSerializer {
             }
 
             try {
-                imageIcon = createOptimizedImage(bimg.getWidth(null), bimg.getHeight(null), bimg);
+                image = createOptimizedImage(bimg.getWidth(null), bimg.getHeight(null), bimg);
             } catch (final Exception e) {
                 z.util.Log.warn(
                         "Creating optimized image failed, "
@@ -78,13 +78,13 @@ final class ImageDataReader implements z.v.z.input.InputSerializer {
                     + e.getMessage();
             // Without IGNORE_RESOURCE_ERRORS an I/O failure aborts the read. With it, the failure
             // is logged and the result is null. GraphmlSerializers enables it by default.
-            if (ContextProperties.isEnabled(f,
+            if (ContextProperties.isEnabled(context,
                     "y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS")) {
                 z.util.Log.warn(msg + ", ignoring");
             } else {
                 throw new z.v.z.input.ReadException(msg, e);
             }
-            imageIcon = null;
+            image = null;
         } finally {
             if (in != null) {
                 try {
@@ -94,7 +94,7 @@ final class ImageDataReader implements z.v.z.input.InputSerializer {
                 }
             }
         }
-        return imageIcon;
+        return image;
     }
 
     /**

@@ -21,9 +21,9 @@ public class PortUserDataSerializer extends AbstractPortDataSerializer {
   /**
    * A null result leaves the port's existing user data in place rather than clearing it.
    */
-  public void readUserData(final Port p, final Node node, final z.v.z.input.ReadContext implementation)
+  public void readUserData(final Port p, final Node node, final z.v.z.input.ReadContext context)
   throws z.v.z.input.ReadException {
-    Object data = UserDataIO.read(node, implementation, getTypeFactory());
+    Object data = UserDataIO.read(node, context, getTypeFactory());
     if (data != null) {
       p.setUserData(data);
     }

@@ -8,7 +8,7 @@ import layout.config.GenericNodeRealizer;
 
 /**
  * 
- * This fallback implementation applies the default configuration
+ * This fallback context applies the default configuration
  * if the actual configuration can not be found.
  */
 class RealizerConfigurationFallback implements NodeConfigurationResolver {
@@ -26,7 +26,7 @@ class RealizerConfigurationFallback implements NodeConfigurationResolver {
      * resolve without this fallback, and the warning appears once per name.
      */
     public void applyConfiguration(final Node realizerNode,
-            final GenericNodeRealizer realizer, final z.v.z.input.ReadContext implementation) {
+            final GenericNodeRealizer realizer, final z.v.z.input.ReadContext context) {
         if (realizerNode.getNodeType() != Node.ELEMENT_NODE) {
             return;
         }
