@@ -19,7 +19,7 @@ class GraphConfigurationFallback implements EdgeConfigurationResolver {
     /**
      * Does nothing for a non-element node, an empty or missing attribute, or a name that is
      * already registered. For an unknown name, the registry's default is registered under that
-     * name and set on the graph. The registry comes from a static accessor, so the warning appears
+     * name and set on the realizer. The registry comes from a static accessor, so the warning appears
      * once per name.
      */
     public void applyConfiguration(final Node realizerNode,
